@@ -1,0 +1,20 @@
+package com.app.myjuno.controller.dialog;
+
+import com.app.myjuno.controller.BaseActivity;
+
+public interface IDialogCreator<T>{
+    /**
+     * onShown has an empty default, while onClosed and onFinishing must be implemented.
+     */
+    abstract class OnFinishedListener {
+        public void onShown(String dialogTag) {}
+        public abstract void onClosed(String dialogTag);
+        public abstract void onFinishing(String dialogTag);
+    }
+
+    T onFinished(OnFinishedListener listener);
+
+    boolean manualDismiss();
+
+    void start(final BaseActivity baseActivity);
+}
