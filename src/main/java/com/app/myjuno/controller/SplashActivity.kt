@@ -70,7 +70,7 @@ class SplashActivity : BaseActivity() {
 
         // Setting the chatroom makes HomeActivity start the join flow.
         if (invitecode != null) {
-            Session.getInstance().setCurrentChatroom(Chatroom(invitecode))
+            Session.getInstance().currentChatroom = Chatroom(invitecode)
             Session.getInstance().isFromInvite = true
         }
         isInChina()
@@ -91,8 +91,8 @@ class SplashActivity : BaseActivity() {
                     session.serverUpdateControl = update
                     goToHomeActivity()
                 } catch (e: Exception) {
-                    Session.getInstance().serverUpdateControl.AndroidUpdate().versionCode = -1
-                    Session.getInstance().serverUpdateControl.AndroidUpdate().message = "UNABLE TO CONTACT SERVER : ${e.message}"
+                    Session.getInstance().serverUpdateControl.update.versionCode = -1
+                    Session.getInstance().serverUpdateControl.update.message = "UNABLE TO CONTACT SERVER : ${e.message}"
 
                     goToHomeActivity()
 
@@ -100,8 +100,8 @@ class SplashActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call, e: IOException) {
-                Session.getInstance().serverUpdateControl.AndroidUpdate().versionCode = -1
-                Session.getInstance().serverUpdateControl.AndroidUpdate().message = "UNABLE TO CONTACT SERVER : ${e.message}"
+                Session.getInstance().serverUpdateControl.update.versionCode = -1
+                Session.getInstance().serverUpdateControl.update.message = "UNABLE TO CONTACT SERVER : ${e.message}"
 
                 goToHomeActivity()
             }
@@ -161,7 +161,7 @@ class SplashActivity : BaseActivity() {
             }
 
             if (activeNetworkInfo.isConnected) {
-                googleTranslate.translate("hello", "en", "de", onSuccess = {
+                googleTranslate.translate("hello", "en", "de", onResponse = {
                     //GOOGLE RESPONDED SUCCESSFULLY, DECIDE FROM THE USER'S REGION AND LANGUAGE
                     if (UserStore().user != null){
                         if (UserStore().user.region == null){
@@ -196,7 +196,7 @@ class SplashActivity : BaseActivity() {
                             }
                         }
                     }
-                }, onFail = {
+                }, onFailure = {
                     //WE HAVE A CONNECTION, BUT GOOGLE IS NOT RESPONDING SO WE ASSUME YOU ARE IN CHINA OR SOME COUNTRY WITH CENSORSHIP
                     Session.getInstance().isInChina = true
                 })

@@ -9,7 +9,11 @@ class Session : Serializable {
         /**
          * The lazy holder gives one shared Session, created on first access.
          */
+        @get:JvmName("sessionInstance")
         val instance : Session by lazy { Holder.INSTANCE }
+
+        @JvmStatic
+        fun getInstance() = instance
 
         /**
          * Only the chatroom is copied. The other flags keep their current values.

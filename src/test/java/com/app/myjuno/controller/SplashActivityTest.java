@@ -1,0 +1,79 @@
+package com.app.myjuno.controller;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.app.myjuno.model.Session;
+import com.melrotia.mymanu.login.MyManuLoginActivity;
+import com.melrotia.mymanu.login.model.User;
+import com.melrotia.mymanu.login.persist.UserStore;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.Stubs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1: Splash reads the forced-update feed from the backend stand-in and routes the user. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    @BeforeClass
+    public static void servers() {
+        Stubs.startAll();
+    }
+
+    static Intent nextScreen(android.app.Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no next screen started");
+    }
+
+    @Test
+    public void newUserGoesToLoginWithTheServersUpdateInfo() throws Exception {
+        new UserStore().setUser(null);
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        Intent next = nextScreen(splash);
+        assertEquals(MyManuLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(41, Session.getInstance().getServerUpdateControl().getUpdate().getVersionCode());
+    }
+
+    @Test
+    public void userWithRegionAndLanguageGoesToDashboard_regionMissingGoesToRegion() throws Exception {
+        User user = new User();
+        user.setRegion("Europe");
+        user.setLanguage_code("en-GB");
+        new UserStore().setUser(user);
+        Intent next = nextScreen(Robolectric.setupActivity(SplashActivity.class));
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+
+        user.setRegion("");
+        new UserStore().setUser(user);
+        next = nextScreen(Robolectric.setupActivity(SplashActivity.class));
+        assertEquals("com.app.myjuno.controller.subscription.Region_Activity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedUpdateFetchIsRecordedAndRoutingGoesOn() throws Exception {
+        new UserStore().setUser(null);
+        Stubs.stopBackend();
+        try {
+            Intent next = nextScreen(Robolectric.setupActivity(SplashActivity.class));
+            assertEquals(MyManuLoginActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(-1, Session.getInstance().getServerUpdateControl().getUpdate().getVersionCode());
+            assertNotNull(Session.getInstance().getServerUpdateControl().getUpdate().getMessage());
+        } finally {
+            Stubs.startAll();
+        }
+    }
+}
