@@ -1,0 +1,173 @@
+// Stands in for the app's remote servers as a whole: starts the local backend (Backend) and the
+// translation/speech server (TranslationServer) over HTTPS on loopback, and holds the small HTTP
+// plumbing both share (TLS context, request parsing, routing, replies).
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class Stubs {
+    public static Backend backend;
+    public static TranslationServer translation;
+
+    /** Settings: system properties "stubs.*"; arguments "name=value" set "stubs.name". */
+    public static void main(String[] args) throws Exception {
+        for (String a : args) {
+            int eq = a.indexOf('=');
+            if (eq > 0) System.setProperty("stubs." + a.substring(0, eq), a.substring(eq + 1));
+        }
+        startAll();
+        System.out.println("stubs running; Ctrl-C stops them");
+        Thread.currentThread().join();
+    }
+
+    /** Starts both servers once per JVM; later calls return at once. */
+    public static synchronized void startAll() throws IOException {
+        if (backend != null) return;
+        SSLContext tls = tls();
+        Backend b = new Backend(Integer.getInteger("stubs.update.versionCode", 41));
+        b.start(server(System.getProperty("stubs.backend.host", "127.0.0.1"),
+                Integer.getInteger("stubs.backend.port", 443), tls));
+        TranslationServer t = new TranslationServer();
+        t.start(server(System.getProperty("stubs.translate.host", "127.0.0.2"),
+                Integer.getInteger("stubs.translate.port", 443), tls));
+        backend = b;
+        translation = t;
+    }
+
+    public static synchronized void stopAll() {
+        if (backend != null) backend.stop();
+        if (translation != null) translation.stop();
+        backend = null;
+        translation = null;
+    }
+
+    static SSLContext tls() throws IOException {
+        try {
+            char[] pass = System.getProperty("stubs.keystore.password", "stubpass").toCharArray();
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(System.getProperty("stubs.keystore", "stubs/tls/server.p12"))) {
+                ks.load(in, pass);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, pass);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException("TLS setup failed: " + e, e);
+        }
+    }
+
+    static HttpsServer server(String host, int port, SSLContext tls) throws IOException {
+        InetAddress addr = InetAddress.getByName(host);
+        if (!addr.isLoopbackAddress()) throw new IOException("refusing non-loopback address " + host);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(addr, port), 0);
+        s.setHttpsConfigurator(new HttpsConfigurator(tls));
+        s.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread th = new Thread(r, "stub-" + host);
+            th.setDaemon(true);
+            return th;
+        }));
+        return s;
+    }
+
+    /** One request: method, path, query and form fields (first value and all values). */
+    public record Req(String method, String path, Map<String, List<String>> params, HttpExchange exchange) {
+        public String get(String name) {
+            List<String> v = params.get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+        public List<String> all(String name) {
+            return params.getOrDefault(name, List.of());
+        }
+    }
+
+    public record Reply(int status, String contentType, byte[] body) {
+        public static Reply json(int status, String json) {
+            return new Reply(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    public interface Handler {
+        Reply handle(Req r) throws Exception;
+    }
+
+    /** Routes by exact path, ignoring case; the part of the server both stand-ins share. */
+    public static class Router {
+        final Map<String, Handler> routes = new LinkedHashMap<>();
+        HttpsServer server;
+
+        public void route(String path, Handler h) {
+            routes.put(path.toLowerCase(), h);
+        }
+
+        void start(HttpsServer s) {
+            server = s;
+            s.createContext("/", this::dispatch);
+            s.start();
+            System.out.println(getClass().getSimpleName() + " on https://" + s.getAddress().getHostString()
+                    + ":" + s.getAddress().getPort());
+        }
+
+        void stop() {
+            server.stop(0);
+        }
+
+        void dispatch(HttpExchange ex) throws IOException {
+            Reply reply;
+            try {
+                Map<String, List<String>> params = new LinkedHashMap<>();
+                parse(ex.getRequestURI().getRawQuery(), params);
+                String ctype = ex.getRequestHeaders().getFirst("Content-Type");
+                byte[] body = ex.getRequestBody().readAllBytes();
+                if (ctype != null && ctype.startsWith("application/x-www-form-urlencoded"))
+                    parse(new String(body, StandardCharsets.UTF_8), params);
+                String path = ex.getRequestURI().getPath();
+                Handler h = routes.get(path.toLowerCase());
+                reply = h == null ? notFound(path) : h.handle(new Req(ex.getRequestMethod(), path, params, ex));
+            } catch (Exception e) {
+                e.printStackTrace();
+                reply = Reply.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
+            }
+            ex.getResponseHeaders().set("Content-Type", reply.contentType());
+            ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+            ex.getResponseBody().write(reply.body());
+            ex.close();
+        }
+
+        Reply notFound(String path) {
+            return Reply.json(404, "{\"error\":\"no such path: " + path.replace("\"", "") + "\"}");
+        }
+    }
+
+    static void parse(String s, Map<String, List<String>> into) {
+        if (s == null || s.isEmpty()) return;
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+}
