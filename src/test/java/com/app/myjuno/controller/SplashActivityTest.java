@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashActivityTest {
 
     @BeforeClass
-    public static void servers() {
+    public static void servers() throws Exception {
         Stubs.startAll();
     }
 
@@ -66,7 +66,7 @@ public class SplashActivityTest {
     @Test
     public void failedUpdateFetchIsRecordedAndRoutingGoesOn() throws Exception {
         new UserStore().setUser(null);
-        Stubs.stopBackend();
+        Stubs.stopAll();
         try {
             Intent next = nextScreen(Robolectric.setupActivity(SplashActivity.class));
             assertEquals(MyManuLoginActivity.class.getName(), next.getComponent().getClassName());
