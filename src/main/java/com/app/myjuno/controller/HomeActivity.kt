@@ -125,7 +125,7 @@ class HomeActivity : BaseActivity() {
 
         // SplashActivity stores the invite code here. A non-empty code goes straight to the join
         // flow, and an empty code counts as no invite.
-        val currentChatroom = Session.getInstance().getCurrentChatroom()
+        val currentChatroom = Session.instance.currentChatroom
         val invitecode: String = currentChatroom?.chatroomCode ?: ""
         if (invitecode != "") {
             conversationSelection = ChooseForType.JOIN
@@ -153,7 +153,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        val update = Session.getInstance().serverUpdateControl.update!!
+        val update = Session.instance.serverUpdateControl.update!!
         // The update dialog opens on every resume while the server's versionCode is greater than
         // 41.
         val appVersionCode = 41
@@ -188,7 +188,7 @@ class HomeActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 BTCONNECT_REQUEST_CODE -> {
-                    val session = Session.getInstance()
+                    val session = Session.instance
                     // Defaults to false when the extra is absent.
                     session.isUsingHeadset = data!!.getBooleanExtra("isUsingHeadset",false)
                     when (conversationSelection) {

@@ -9,9 +9,9 @@ import com.journeyapps.barcodescanner.ViewfinderView
 class CustomViewfinderView(context: Context, attrs: AttributeSet) : ViewfinderView(context, attrs) {
 
     override fun onDraw(canvas: Canvas) {
-        // Recomputes the framing rects first. If either is still null, nothing is drawn.
+        // Recomputes the framing rect and preview size first. If either is still null, nothing is drawn.
         refreshSizes()
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return
         }
         val frame = framingRect!!

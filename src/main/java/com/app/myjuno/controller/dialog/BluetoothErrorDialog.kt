@@ -3,7 +3,7 @@ package com.app.myjuno.controller.dialog
 import android.view.View
 import android.view.ViewPropertyAnimator
 import com.app.myjuno.R
-import com.app.myjuno.controller.BaseActivity
+import android.app.Activity
 
 /**
  * Dialog that is shown on a bluetooth error
@@ -16,13 +16,13 @@ class BluetoothErrorDialog : ADialog(), IDialogCreator<BluetoothErrorDialog> {
 
         // OK goes through the override below, so a listener hears onFinishing before the dialog
         // closes.
-        v.findViewById<View>(R.id.ok).setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<View>(R.id.ok)!!.setOnClickListener { dismissAllowingStateLoss() }
 
         return true
     }
 
-    override fun start(context: BaseActivity) {
-        context.showDialogFragment(this, "bluetoot_error")
+    override fun start(context: Activity) {
+        show(context.fragmentManager, "bluetoot_error")
     }
 
     override fun onFinished(onFinishedListener: IDialogCreator.OnFinishedListener): BluetoothErrorDialog {

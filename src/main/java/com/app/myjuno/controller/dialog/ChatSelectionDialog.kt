@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import com.app.myjuno.App
 import com.app.myjuno.R
-import com.app.myjuno.controller.BaseActivity
+import android.app.Activity
 import com.app.myjuno.controller.chat.ChooseLanguageActivity
 import com.google.android.gms.analytics.HitBuilders
 
@@ -20,7 +20,7 @@ class ChatSelectionDialog : ADialog(), IDialogCreator<ChatSelectionDialog> {
 
         // The screen name is set before send because the built hit carries the tracker's current
         // screen name.
-        v.findViewById<View>(R.id.invite_friend).setOnClickListener {
+        v.findViewById<View>(R.id.invite_friend)!!.setOnClickListener {
             App.tracker.setScreenName("Create chat")
             App.tracker.send(HitBuilders.ScreenViewBuilder().build())
             // The dialog is dismissed before the chooser opens, so it is not left behind the new
@@ -29,20 +29,20 @@ class ChatSelectionDialog : ADialog(), IDialogCreator<ChatSelectionDialog> {
             ChooseLanguageActivity.startAsHost(v.context)
         }
 
-        v.findViewById<View>(R.id.join_convo).setOnClickListener {
+        v.findViewById<View>(R.id.join_convo)!!.setOnClickListener {
             App.tracker.setScreenName("Join chat")
             App.tracker.send(HitBuilders.ScreenViewBuilder().build())
             dismissAllowingStateLoss()
             ChooseLanguageActivity.startAsJoin(v.context)
         }
 
-        v.findViewById<View>(R.id.close).setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<View>(R.id.close)!!.setOnClickListener { dismissAllowingStateLoss() }
 
         return true
     }
 
-    override fun start(context: BaseActivity) {
-        context.showDialogFragment(this, "chat_selection")
+    override fun start(context: Activity) {
+        show(context.fragmentManager, "chat_selection")
     }
 
     /**

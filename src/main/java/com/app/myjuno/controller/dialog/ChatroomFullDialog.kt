@@ -3,7 +3,7 @@ package com.app.myjuno.controller.dialog
 import android.view.View
 import android.view.ViewPropertyAnimator
 import com.app.myjuno.R
-import com.app.myjuno.controller.BaseActivity
+import android.app.Activity
 
 /**
  * Dialog that is used to know when the chat is full
@@ -16,13 +16,13 @@ class ChatroomFullDialog : ADialog(), IDialogCreator<ChatroomFullDialog> {
 
         // Close goes through the override below, so a listener hears onFinishing before the dialog
         // closes.
-        v.findViewById<View>(R.id.close).setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<View>(R.id.close)!!.setOnClickListener { dismissAllowingStateLoss() }
 
         return true
     }
 
-    override fun start(context: BaseActivity) {
-        context.showDialogFragment(this, "chatroom_full")
+    override fun start(context: Activity) {
+        show(context.fragmentManager, "chatroom_full")
     }
 
     override fun onFinished(onFinishedListener: IDialogCreator.OnFinishedListener): ChatroomFullDialog {

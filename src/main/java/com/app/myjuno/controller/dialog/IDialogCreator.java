@@ -1,6 +1,6 @@
 package com.app.myjuno.controller.dialog;
 
-import com.app.myjuno.controller.BaseActivity;
+import android.app.Activity;
 
 public interface IDialogCreator<T>{
     /**
@@ -16,5 +16,5 @@ public interface IDialogCreator<T>{
 
     boolean manualDismiss();
 
-    void start(final BaseActivity baseActivity);
+    void start(final Activity activity);
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 
 import com.app.myjuno.R
-import com.app.myjuno.controller.BaseActivity
+import android.app.Activity
 
 /**
  * Returns this so setup can be chained, as in
@@ -23,7 +23,7 @@ class UnableToContactTranslationServerDialog : ADialog(), IDialogCreator<UnableT
     override fun setupView(v: View): Boolean {
         super.setupView(v)
 
-        v.findViewById<View>(R.id.ok).setOnClickListener {
+        v.findViewById<View>(R.id.ok)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -47,8 +47,8 @@ class UnableToContactTranslationServerDialog : ADialog(), IDialogCreator<UnableT
                 .setDuration(500)
     }
 
-    override fun start(context: BaseActivity) {
-        context.showDialogFragment(this, "unable_to_contact_translation_server")
+    override fun start(context: Activity) {
+        show(context.fragmentManager, "unable_to_contact_translation_server")
     }
 
     private var onFinishedListener: IDialogCreator.OnFinishedListener? = null

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 
 import com.app.myjuno.R
-import com.app.myjuno.controller.BaseActivity
+import android.app.Activity
 
 class UnsupportedLanguageDialog : ADialog(), IDialogCreator<UnsupportedLanguageDialog> {
     override fun getLayoutID(): Int {
@@ -22,7 +22,7 @@ class UnsupportedLanguageDialog : ADialog(), IDialogCreator<UnsupportedLanguageD
     override fun setupView(v: View): Boolean {
         super.setupView(v)
 
-        v.findViewById<View>(R.id.ok).setOnClickListener {
+        v.findViewById<View>(R.id.ok)!!.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
@@ -45,8 +45,8 @@ class UnsupportedLanguageDialog : ADialog(), IDialogCreator<UnsupportedLanguageD
                 .setDuration(500)
     }
 
-    override fun start(context: BaseActivity) {
-        context.showDialogFragment(this, "unsupported_language")
+    override fun start(context: Activity) {
+        show(context.fragmentManager, "unsupported_language")
     }
 
     private var onFinishedListener: IDialogCreator.OnFinishedListener? = null

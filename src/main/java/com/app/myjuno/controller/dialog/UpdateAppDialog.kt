@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 
 import com.app.myjuno.R
-import com.app.myjuno.controller.BaseActivity
+import android.app.Activity
 
 class UpdateAppDialog : ADialog(), IDialogCreator<UpdateAppDialog> {
     override fun getLayoutID(): Int {
@@ -22,7 +22,7 @@ class UpdateAppDialog : ADialog(), IDialogCreator<UpdateAppDialog> {
     override fun setupView(v: View): Boolean {
         super.setupView(v)
 
-        v.findViewById<View>(R.id.ok).setOnClickListener {
+        v.findViewById<View>(R.id.ok)!!.setOnClickListener {
             // Open the store listing in the Play Store app, falling back to the web page
             val uri = Uri.parse("market://details?id=" + activity.packageName)
             val intent = Intent(Intent.ACTION_VIEW, uri)
@@ -64,8 +64,8 @@ class UpdateAppDialog : ADialog(), IDialogCreator<UpdateAppDialog> {
                 .setDuration(500)
     }
 
-    override fun start(context: BaseActivity) {
-        context.showDialogFragment(this, "update_app")
+    override fun start(context: Activity) {
+        show(context.fragmentManager, "update_app")
     }
 
     private var onFinishedListener: IDialogCreator.OnFinishedListener? = null
