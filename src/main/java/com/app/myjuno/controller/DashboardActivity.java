@@ -164,7 +164,8 @@ public class DashboardActivity extends BaseActivityNew {
 
     /**
      * Results of requests the activity started on behalf of a fragment (permissions requested with
-     * the activity) are handed to every fragment, nested ones included.
+     * the activity) are handed to the fragments on screen, nested ones included; pages of a pager
+     * that are not shown (menu not visible) are skipped, so a page kept twice does not act twice.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -174,8 +175,10 @@ public class DashboardActivity extends BaseActivityNew {
 
     private void dispatchActivityResult(FragmentManager fragmentManager, int requestCode, int resultCode, Intent data) {
         for (Fragment fragment : fragmentManager.getFragments()) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-            dispatchActivityResult(fragment.getChildFragmentManager(), requestCode, resultCode, data);
+            if (fragment.isAdded() && fragment.isMenuVisible()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+                dispatchActivityResult(fragment.getChildFragmentManager(), requestCode, resultCode, data);
+            }
         }
     }
 
@@ -187,7 +190,7 @@ public class DashboardActivity extends BaseActivityNew {
 
     private void dispatchPermissionsResult(FragmentManager fragmentManager, int requestCode, String[] permissions, int[] grantResults) {
         for (Fragment fragment : fragmentManager.getFragments()) {
-            if (fragment.isAdded()) {
+            if (fragment.isAdded() && fragment.isMenuVisible()) {
                 fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 dispatchPermissionsResult(fragment.getChildFragmentManager(), requestCode, permissions, grantResults);
             }
