@@ -35,7 +35,7 @@ class GoogleTranslateApi {
                   onResponse: (response: GoogleTranslateResponse) -> Unit, onFailure: () -> Unit) {
 
         val call = googleTranslateApiInterface.translate(
-                key = App.myApp.googleTranslateKey,
+                key = App.myApp.getGoogleTranslateKey(),
                 text = text,
                 source = source,
                 target = target

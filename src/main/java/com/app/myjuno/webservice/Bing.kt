@@ -63,6 +63,7 @@ class Bing {
 								callback(it)
 							}
 						}
+						else -> {}
 					}
 				}
 		}
@@ -114,7 +115,7 @@ class Bing {
 									Pair("Content-Type", "application/ssml+xml"),
 									Pair("X-Microsoft-OutputFormat", getAudioFormatName(quality)),
 									Pair("X-Search-AppId", kSpeechAppIdentifier),
-									Pair("X-FD-ClientID", deviceGUID.toUpperCase())
+									Pair("X-FD-ClientID", deviceGUID.uppercase())
 								)
 							)
 
@@ -122,7 +123,7 @@ class Bing {
 							// Locale matches ignore case; when several voices match, the last one
 							// in the list is used, because there is no break.
 							for (lang in languages) {
-								if (lang.locale.toUpperCase() == language.toUpperCase() && ((gender == Gender.MALE && lang.languageName == "Male") || (gender == Gender.FEMALE && lang.languageName == "Female"))) {
+								if (lang.locale.uppercase() == language.uppercase() && ((gender == Gender.MALE && lang.gender == "Male") || (gender == Gender.FEMALE && lang.gender == "Female"))) {
 									name = lang.voice
 								}
 							}
@@ -130,7 +131,7 @@ class Bing {
 							// No voice of the requested gender: fall back to the first voice for the locale
 							if (name == "") {
 								for (lang in languages) {
-									if (lang.locale.toUpperCase() == language.toUpperCase()) {
+									if (lang.locale.uppercase() == language.uppercase()) {
 										name = lang.voice
 										break
 									}

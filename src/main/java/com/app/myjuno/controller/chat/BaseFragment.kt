@@ -95,8 +95,8 @@ open class BaseFragment : Fragment() {
                 (activity as AppCompatActivity).setSupportActionBar(toolbar)
             }
 
-            val titleView = toolbar.findViewById(R.id.title) as AdvancedTextView
-            val settingsView = toolbar.findViewById(R.id.settings) as ImageView
+            val titleView = toolbar.findViewById<View>(R.id.title) as AdvancedTextView
+            val settingsView = toolbar.findViewById<View>(R.id.settings) as ImageView
             // The settings click is wired even when the settings view ends up hidden.
             settingsView.setOnClickListener {
 
@@ -104,12 +104,12 @@ open class BaseFragment : Fragment() {
                 startActivity(intent)
             }
 
-            val logoView = toolbar.findViewById(R.id.logo) as ImageView
-            val connectedView = toolbar.findViewById(R.id.connected_indicator) as ImageView
-            val backView = toolbar.findViewById(R.id.back) as LinearLayout
-            val backTextView = toolbar.findViewById(R.id.back_text) as AdvancedTextView
-            val shareView = toolbar.findViewById(R.id.share) as AdvancedTextView
-            val avatarView = toolbar.findViewById(R.id.avatar) as ImageView
+            val logoView = toolbar.findViewById<View>(R.id.logo) as ImageView
+            val connectedView = toolbar.findViewById<View>(R.id.connected_indicator) as ImageView
+            val backView = toolbar.findViewById<View>(R.id.back) as LinearLayout
+            val backTextView = toolbar.findViewById<View>(R.id.back_text) as AdvancedTextView
+            val shareView = toolbar.findViewById<View>(R.id.share) as AdvancedTextView
+            val avatarView = toolbar.findViewById<View>(R.id.avatar) as ImageView
 
             backView.setOnClickListener {
                 activity?.onBackPressed()

@@ -5,10 +5,10 @@ import com.melrotia.microsoft.translator.TranslatorWebSocket
 class ChatActivityRecordVoiceCallback(private val translatorWebSocket: TranslatorWebSocket) : (ByteArray) -> Unit {
 
     /**
-     * Hands each recorded chunk to the socket exactly as received.
+     * Hands a copy of each recorded chunk to the socket, since the recorder reuses its buffer.
      */
     override fun invoke(data: ByteArray) {
-        translatorWebSocket.addBytesToSend(data)
+        translatorWebSocket.addBytesToSend(data.copyOf())
     }
 
 }

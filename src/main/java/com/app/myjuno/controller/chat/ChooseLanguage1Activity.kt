@@ -86,12 +86,12 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
 
             // The session is marked as in China when the flag is already set or the device's first
             // locale is Chinese ("zh").
-            if (Session.getInstance().isInChina) {
+            if (Session.instance.isInChina) {
                 Language.getLanguages().forEach { languages.add(it)}
-                Session.getInstance().isInChina = true
+                Session.instance.isInChina = true
             } else if(ConfigurationCompat.getLocales(this.resources.configuration).get(0)!!.language == "zh"){
                 Language.getLanguages().forEach { languages.add(it)}
-                Session.getInstance().isInChina = true;
+                Session.instance.isInChina = true;
             } else {
                 languages = Language.getLanguages() as MutableList<Language>
             }
@@ -200,12 +200,12 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
         ItemClickSupport
                 .addTo(binding.recycler)
                 .setOnItemClickListener { recyclerView, i, view ->
-                    if (loginUser != null || !Utils.isFreePlanLanguage(languages[i].getLanguageName())) {
+                    if (loginUser != null || !Utils.isFreePlanLanguage(languages[i].languageName)) {
                         if (!loginUser?.subscription_plan.equals("premium", true) &&
                                 !loginUser?.subscription_plan.equals("business", true) &&
                                 !loginUser?.subscription_plan.equals("register_as_premium", true) &&
                                 loginUser?.subscription_plan.equals("free", true)) {
-                            Utils.isFreePlanLanguage(languages[i].getLanguageName())
+                            Utils.isFreePlanLanguage(languages[i].languageName)
                         }
                     }
                     val oldIndex = selectedIndex
@@ -273,7 +273,7 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
         super.onDestroy()
 
         // Removes the chatroom code of the current session chatroom when this screen is destroyed.
-        val chatroom = Session.getInstance().currentChatroom
+        val chatroom = Session.instance.currentChatroom
         if (chatroom != null) {
             chatroom.removeChatroomCode()
         }
@@ -298,7 +298,7 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             for (language in Language.getLanguages()) {
-                if (language.getLanguageName().contains(s, true)) {
+                if (language.languageName.contains(s, true)) {
                     languages.add(language)
                 }
             }

@@ -87,7 +87,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
      */
     override fun onDestroy() {
         super.onDestroy()
-        Session.getInstance().currentChatroom?.removeChatroomCode()
+        Session.instance.currentChatroom?.removeChatroomCode()
         BleManager.getInstance().clearCharacterCallback(bleDevices)
         ObserverManager.getInstance().deleteObserver(this)
 
@@ -98,11 +98,11 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
      * filtered, list when this is called.
      */
     fun sendTrackingFor(isForMainUser: Boolean) {
-        App.getTracker().setScreenName(
+        App.tracker.setScreenName(
             "Set " + (if (isForMainUser) "User" else "Other")
                     + " Language: " + languages[selectedIndex].locale
         )
-        App.getTracker().send(HitBuilders.ScreenViewBuilder().build())
+        App.tracker.send(HitBuilders.ScreenViewBuilder().build())
     }
 
     companion object {
@@ -160,8 +160,8 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
 
         // China mode is on if the session flag is set or the device's first locale has the
         // language code "zh". Once detected, the flag is written back to the session.
-        var isChina = Session.getInstance().isInChina
-        if (!Session.getInstance().isInChina) {
+        var isChina = Session.instance.isInChina
+        if (!Session.instance.isInChina) {
             val locale = ConfigurationCompat.getLocales(resources.configuration)[0]!!
             isChina = locale.language == "zh"
         }
@@ -169,7 +169,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
             for (language in Language.getLanguages()) {
                 languages.add(language)
             }
-            Session.getInstance().isInChina = true
+            Session.instance.isInChina = true
         } else {
             languages = Language.getLanguages() as MutableList<Language>
         }
@@ -444,12 +444,10 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
     }
 
     private fun initData() {
-        // The device comes from the "key_data" extra. finish() does not return early, so the rest
-        // of onCreate still runs when it is missing.
+        // The device comes from the optional "key_data" extra, the mode from the "type" extra that
+        // the companion start methods put in.
         bleDevices = intent.getParcelableExtra("key_data")
-        if (bleDevices == null) {
-            finish()
-        }
+        chooseForType = intent.getSerializableExtra("type") as ChooseForType
         titles = arrayOf(
             getString(R.string.service_list),
             getString(R.string.characteristic_list),

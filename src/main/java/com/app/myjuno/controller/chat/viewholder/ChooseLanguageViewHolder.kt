@@ -24,7 +24,7 @@ class ChooseLanguageViewHolder(val picasso: Picasso, val binding: ChooseLanguage
             binding.check.visibility = View.INVISIBLE
         }
 
-        picasso.load(language.flagAssetPath).into(binding.flag)
+        picasso.load(language.getFlagAssetPath()).into(binding.flag)
         // Example: "Español", "España" and "Spanish" give "Español (España) " with "Spanish" on a
         // second line.
         binding.text.text =

@@ -15,11 +15,11 @@ class OtherUserChatViewHolder(private val binding: OtherChatVhBinding) : ChatVie
         binding.text.text = chatObject.message.trim().toString()
         // Only an empty username hides the label. A null user or name leaves it visible with no
         // text.
-        if (chatObject.user?.username == "") {
+        if (chatObject.user?.getUsername() == "") {
             binding.username.visibility = View.GONE
         } else {
             binding.username.visibility = View.VISIBLE
-            binding.username.text = chatObject.user?.username?.lowercase(Locale.getDefault())
+            binding.username.text = chatObject.user?.getUsername()?.lowercase(Locale.getDefault())
         }
         // The user must be non-null here, and its chatroomColor is used as a drawable resource id.
         binding.chatBubble.background =

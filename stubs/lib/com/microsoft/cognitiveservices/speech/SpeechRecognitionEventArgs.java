@@ -1,0 +1,16 @@
+// Stand-in for the Microsoft Cognitive Services Speech SDK (com.microsoft.cognitiveservices.speech), whose
+// cloud service cannot be had here. Called members only; recognition goes to the local translation stand-in.
+package com.microsoft.cognitiveservices.speech;
+
+public class SpeechRecognitionEventArgs extends SessionEventArgs {
+    private final SpeechRecognitionResult result;
+
+    public SpeechRecognitionEventArgs(String sessionId, SpeechRecognitionResult result) {
+        super(sessionId);
+        this.result = result;
+    }
+
+    public SpeechRecognitionResult getResult() {
+        return result;
+    }
+}
