@@ -33,7 +33,7 @@ import okio.ByteString;
  * recognition runs and streams it, behind a WAV header, to the Microsoft Translator speech websocket, which the
  * local translation stand-in answers with JSON text frames {"type":"partial"|"final","recognition","translation"}
  * and, when text to speech is asked for, binary audio frames. Stopping sends one second of silence, waits up to
- * five seconds for the last final result (and its audio), then closes the socket.
+ * five seconds for the last final result (and the audio of a non-empty translation), then closes the socket.
  */
 public class Recognizer {
     static final String SPEECH_TRANSLATE_URL = "wss://dev.microsofttranslator.com/speech/translate";
@@ -99,7 +99,7 @@ public class Recognizer {
                     onResult(isFinal, json.optString("recognition"), json.optString("translation"));
                     if (isFinal && stopRequested) {
                         finalSeen = true;
-                        if (!tts) finish(ws);
+                        if (!tts || json.optString("translation").isEmpty()) finish(ws);
                     }
                 } catch (Exception e) {
                     onCanceled(CancellationErrorCode.RuntimeError, e.toString());
