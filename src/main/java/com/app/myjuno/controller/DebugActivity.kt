@@ -18,7 +18,7 @@ class DebugActivity: AppCompatActivity()
         setContentView(R.layout.debug);
 
         // Opens DashboardActivity directly, bypassing login.
-        findViewById<View>(R.id.skip_login)!!.setOnClickListener {
+        findViewById<View>(R.id.skip_login).setOnClickListener {
             startActivity(
                 Intent(this, DashboardActivity::class.java)
             );
@@ -27,15 +27,15 @@ class DebugActivity: AppCompatActivity()
 
 
         // The three buttons start ChooseLanguageActivity in host, join and one-device modes.
-        findViewById<View>(R.id.choose_language_host)!!.setOnClickListener {
+        findViewById<View>(R.id.choose_language_host).setOnClickListener {
             ChooseLanguageActivity.startAsHost(this@DebugActivity);
         };
 
-        findViewById<View>(R.id.choose_language_join)!!.setOnClickListener {
+        findViewById<View>(R.id.choose_language_join).setOnClickListener {
             ChooseLanguageActivity.startAsJoin(this@DebugActivity);
         };
 
-        findViewById<View>(R.id.choose_language_one_device)!!.setOnClickListener {
+        findViewById<View>(R.id.choose_language_one_device).setOnClickListener {
             ChooseLanguageActivity.startAsOneDevice(this@DebugActivity);
         };
     }

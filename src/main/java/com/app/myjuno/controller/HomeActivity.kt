@@ -153,7 +153,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        val update = Session.instance.serverUpdateControl.update!!
+        val update = Session.getInstance().serverUpdateControl.update!!
         // The update dialog opens on every resume while the server's versionCode is greater than
         // 41.
         val appVersionCode = 41
@@ -188,7 +188,7 @@ class HomeActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 BTCONNECT_REQUEST_CODE -> {
-                    val session = Session.instance
+                    val session = Session.getInstance()
                     // Defaults to false when the extra is absent.
                     session.isUsingHeadset = data!!.getBooleanExtra("isUsingHeadset",false)
                     when (conversationSelection) {

@@ -99,7 +99,7 @@ class DialogBlurredBackground : View, View.OnTouchListener {
         // The gap between the content view top and the visible frame top is taken as the status
         // bar height. abs keeps it non-negative.
         statusBarHeight =
-            Math.abs(window.findViewById<View>(Window.ID_ANDROID_CONTENT)!!.top - rectangle.top)
+            Math.abs(window.findViewById<View>(Window.ID_ANDROID_CONTENT).top - rectangle.top)
                 .toFloat()
         window.decorView.isDrawingCacheEnabled = true
         window.decorView.buildDrawingCache(true)

@@ -88,7 +88,7 @@ class DialogBlurredBackground1 : View, View.OnTouchListener {
         window.decorView.getWindowVisibleDisplayFrame(rectangle)
 
         statusBarHeight =
-            Math.abs(window.findViewById<View>(Window.ID_ANDROID_CONTENT)!!.top - rectangle.top)
+            Math.abs(window.findViewById<View>(Window.ID_ANDROID_CONTENT).top - rectangle.top)
                 .toFloat()
         window.decorView.isDrawingCacheEnabled = true
         window.decorView.buildDrawingCache(true)

@@ -703,7 +703,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
                 // Runs after layout so the help text can be anchored above the first list child;
                 // with no child the anchor id falls back to 0.
                 binding.bottomButtonsContainer.post {
-                    val textViewInfo = soloChatHelpView.findViewById<TextView>(R.id.text)!!
+                    val textViewInfo = soloChatHelpView.findViewById<TextView>(R.id.text)
                     textViewInfo.text = getString(R.string.help_led_lang2, soloLang?.languageName)
                     val constraintSet = ConstraintSet()
                     constraintSet.clone(binding.root as ConstraintLayout)
@@ -894,7 +894,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
 
         setupAudioIO()
         showClikEarbudIconOnFlag(false, "onResume")
-        if (Session.instance.isUsingHeadset) {
+        if (Session.getInstance().isUsingHeadset) {
             setupGAIA()
         }
 
@@ -959,7 +959,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
 
             if (isCameraGranted) {
                 if (chatType == ChatType.JOIN) {
-                    val chatroomCode = Session.instance
+                    val chatroomCode = Session.getInstance()
                         .currentChatroom?.chatroomCode ?: ""
                     // A chatroom code already in the session joins directly and is then removed so
                     // it is used only once. Without a code the QR scanner is shown.
@@ -1743,7 +1743,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
                             if (googleLanguages.contains(getFormattedLocale(it.language))) {
                                 googleLangValidated = true
                             }
-                            if (Session.instance.isInChina && googleLangValidated && !popupShown) {
+                            if (Session.getInstance().isInChina && googleLangValidated && !popupShown) {
                                 UnsupportedLanguageDialog().start(this@ChatActivity)
                                 popupShown = true
                             }

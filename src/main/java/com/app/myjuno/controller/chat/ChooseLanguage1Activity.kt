@@ -88,10 +88,10 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
             // locale is Chinese ("zh").
             if (Session.instance.isInChina) {
                 Language.getLanguages().forEach { languages.add(it)}
-                Session.instance.isInChina = true
+                Session.getInstance().isInChina = true
             } else if(ConfigurationCompat.getLocales(this.resources.configuration).get(0)!!.language == "zh"){
                 Language.getLanguages().forEach { languages.add(it)}
-                Session.instance.isInChina = true;
+                Session.getInstance().isInChina = true;
             } else {
                 languages = Language.getLanguages() as MutableList<Language>
             }
@@ -273,7 +273,7 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
         super.onDestroy()
 
         // Removes the chatroom code of the current session chatroom when this screen is destroyed.
-        val chatroom = Session.instance.currentChatroom
+        val chatroom = Session.getInstance().currentChatroom
         if (chatroom != null) {
             chatroom.removeChatroomCode()
         }

@@ -160,8 +160,8 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
 
         // China mode is on if the session flag is set or the device's first locale has the
         // language code "zh". Once detected, the flag is written back to the session.
-        var isChina = Session.instance.isInChina
-        if (!Session.instance.isInChina) {
+        var isChina = Session.getInstance().isInChina
+        if (!Session.getInstance().isInChina) {
             val locale = ConfigurationCompat.getLocales(resources.configuration)[0]!!
             isChina = locale.language == "zh"
         }
@@ -169,7 +169,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
             for (language in Language.getLanguages()) {
                 languages.add(language)
             }
-            Session.instance.isInChina = true
+            Session.getInstance().isInChina = true
         } else {
             languages = Language.getLanguages() as MutableList<Language>
         }

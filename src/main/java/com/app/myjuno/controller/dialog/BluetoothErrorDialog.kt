@@ -16,7 +16,7 @@ class BluetoothErrorDialog : ADialog(), IDialogCreator<BluetoothErrorDialog> {
 
         // OK goes through the override below, so a listener hears onFinishing before the dialog
         // closes.
-        v.findViewById<View>(R.id.ok)!!.setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<View>(R.id.ok).setOnClickListener { dismissAllowingStateLoss() }
 
         return true
     }

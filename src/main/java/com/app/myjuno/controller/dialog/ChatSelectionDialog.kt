@@ -20,7 +20,7 @@ class ChatSelectionDialog : ADialog(), IDialogCreator<ChatSelectionDialog> {
 
         // The screen name is set before send because the built hit carries the tracker's current
         // screen name.
-        v.findViewById<View>(R.id.invite_friend)!!.setOnClickListener {
+        v.findViewById<View>(R.id.invite_friend).setOnClickListener {
             App.tracker.setScreenName("Create chat")
             App.tracker.send(HitBuilders.ScreenViewBuilder().build())
             // The dialog is dismissed before the chooser opens, so it is not left behind the new
@@ -29,14 +29,14 @@ class ChatSelectionDialog : ADialog(), IDialogCreator<ChatSelectionDialog> {
             ChooseLanguageActivity.startAsHost(v.context)
         }
 
-        v.findViewById<View>(R.id.join_convo)!!.setOnClickListener {
+        v.findViewById<View>(R.id.join_convo).setOnClickListener {
             App.tracker.setScreenName("Join chat")
             App.tracker.send(HitBuilders.ScreenViewBuilder().build())
             dismissAllowingStateLoss()
             ChooseLanguageActivity.startAsJoin(v.context)
         }
 
-        v.findViewById<View>(R.id.close)!!.setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<View>(R.id.close).setOnClickListener { dismissAllowingStateLoss() }
 
         return true
     }

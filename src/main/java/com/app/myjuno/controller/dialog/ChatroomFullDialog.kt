@@ -16,7 +16,7 @@ class ChatroomFullDialog : ADialog(), IDialogCreator<ChatroomFullDialog> {
 
         // Close goes through the override below, so a listener hears onFinishing before the dialog
         // closes.
-        v.findViewById<View>(R.id.close)!!.setOnClickListener { dismissAllowingStateLoss() }
+        v.findViewById<View>(R.id.close).setOnClickListener { dismissAllowingStateLoss() }
 
         return true
     }

@@ -19,14 +19,14 @@ class RateAppDialog : ADialog(), IDialogCreator<RateAppDialog> {
         super.setupView(v)
         // Later resets the conversation counter to 0 and records the deferral. Each edit is
         // applied on its own.
-        v.findViewById<View>(R.id.later)!!.setOnClickListener {
+        v.findViewById<View>(R.id.later).setOnClickListener {
             dismissAllowingStateLoss()
             SharedPreferencesModel.SHARED_PREFERENCES.edit().putInt("number_of_convos_count", 0).apply()
             SharedPreferencesModel.SHARED_PREFERENCES.edit().putBoolean("is_rate_app_later_clicked", true)
                 .apply()
         }
 
-        v.findViewById<View>(R.id.rate_now)!!.setOnClickListener {
+        v.findViewById<View>(R.id.rate_now).setOnClickListener {
             // Rating also resets the counter, clears the deferral flag and stores a version
             // string.
             SharedPreferencesModel.SHARED_PREFERENCES.edit().putInt("number_of_convos_count", 0).apply()

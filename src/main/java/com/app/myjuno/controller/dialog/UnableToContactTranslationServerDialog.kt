@@ -23,7 +23,7 @@ class UnableToContactTranslationServerDialog : ADialog(), IDialogCreator<UnableT
     override fun setupView(v: View): Boolean {
         super.setupView(v)
 
-        v.findViewById<View>(R.id.ok)!!.setOnClickListener {
+        v.findViewById<View>(R.id.ok).setOnClickListener {
             dismissAllowingStateLoss()
         }
 

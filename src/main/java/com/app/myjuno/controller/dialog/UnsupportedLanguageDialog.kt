@@ -22,7 +22,7 @@ class UnsupportedLanguageDialog : ADialog(), IDialogCreator<UnsupportedLanguageD
     override fun setupView(v: View): Boolean {
         super.setupView(v)
 
-        v.findViewById<View>(R.id.ok)!!.setOnClickListener {
+        v.findViewById<View>(R.id.ok).setOnClickListener {
             dismissAllowingStateLoss()
         }
 

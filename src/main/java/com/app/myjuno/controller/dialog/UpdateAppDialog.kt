@@ -22,7 +22,7 @@ class UpdateAppDialog : ADialog(), IDialogCreator<UpdateAppDialog> {
     override fun setupView(v: View): Boolean {
         super.setupView(v)
 
-        v.findViewById<View>(R.id.ok)!!.setOnClickListener {
+        v.findViewById<View>(R.id.ok).setOnClickListener {
             // Open the store listing in the Play Store app, falling back to the web page
             val uri = Uri.parse("market://details?id=" + activity.packageName)
             val intent = Intent(Intent.ACTION_VIEW, uri)

@@ -429,7 +429,7 @@ class HomeFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == BTCONNECT_REQUEST_CODE) {
-            Session.instance
+            Session.getInstance()
                 .isUsingHeadset = data!!.getBooleanExtra("isUsingHeadset", false)
             // conversationSelection was set by the tap or chatroom check that launched the connect
             // screen, and it picks the next screen here.
