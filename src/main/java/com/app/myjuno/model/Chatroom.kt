@@ -141,6 +141,6 @@ class Chatroom : Serializable {
 
         fun getUserId() : Int = paticipant.id
 
-        fun getUsername() : String = paticipant.username.toLowerCase()
+        fun getUsername() : String = paticipant.username.lowercase()
     }
 }

@@ -28,7 +28,7 @@ class Language : AssetModel(), Serializable {
 
         // Expects a locale with a hyphen, for example "en-GB", which gives "gb". A locale without
         // a hyphen throws IndexOutOfBoundsException.
-        return locale.split("-")[1].toLowerCase()
+        return locale.split("-")[1].lowercase()
     }
 
     /**

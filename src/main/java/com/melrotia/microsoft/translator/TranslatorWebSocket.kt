@@ -6,6 +6,7 @@ import kotlin.concurrent.thread
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import okio.ByteString.Companion.toByteString
 
 /**
  * Queues byte arrays and sends them over the translator socket from a background thread.
@@ -94,7 +95,7 @@ class TranslatorWebSocket(
                 }
                 // An array removed while no socket is open is dropped without being sent.
                 byteArray?.let {
-                    webSocket?.send(ByteString.of(it, 0, it.size))
+                    webSocket?.send(it.toByteString(0, it.size))
                 }
             }
             closeSocket()

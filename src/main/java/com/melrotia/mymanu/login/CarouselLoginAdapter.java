@@ -128,6 +128,9 @@ public class CarouselLoginAdapter extends PagerAdapter {
         callbackManager = CallbackManager.Factory.create();
     }
 
+    CallbackManager getCallbackManager() { return callbackManager; }
+    MyManuApiImplementation getMyManuApiImplementation() { return myManuApiImplementation; }
+
     @Override
     public int getCount() {
         // The pages are fixed: 0 login, 1 register, 2 forgot password. The setCurrentItem calls
