@@ -3,12 +3,13 @@ package jack.advancedwidgets;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * A standard TextView with extra features provided by an AdvancedHelper.
  */
-public class AdvancedTextView extends TextView {
+public class AdvancedTextView extends AppCompatTextView {
 
     /**
      * Stays null with the one-argument constructor, and is still null while the superclass
