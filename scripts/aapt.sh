@@ -8,8 +8,10 @@ for f in "$T"/aar/*.aar; do
   d="${f%.aar}"
   [ -d "$d" ] || (mkdir -p "$d" && cd "$d" && jar xf "$OLDPWD/$f")
 done
-# aapt v1 knows ids only as <item type="id">, not as the newer <id> tag
+# aapt v1 (framework API 29) knows ids only as <item type="id">, not as the newer <id> tag, and has no android:lStar:
+# the colour lists drop it, and core's styleable keeps its R field through a plain attribute of the same field name
 grep -l '<id name=' "$T"/aar/*/res/values/values.xml 2>/dev/null | xargs -r sed -i 's/<id name=\("[^"]*"\)\/>/<item type="id" name=\1\/>/g'
+grep -rl 'android:lStar' "$T"/aar/*/res 2>/dev/null | xargs -r sed -i 's/ *android:lStar="[^"]*"//g; s/<attr name="android:lStar"\/>/<attr format="float" name="android_lStar"\/>/'
 
 pkgs=com.melrotia.mymanu.login:jack.advancedwidgets
 S=""

@@ -18,22 +18,22 @@ public abstract class ActivityChoosePlanBinding extends ViewDataBinding {
   public final RecyclerView rvFeatures;
 
   @NonNull
-  public final RecyclerView rvPlan;
+  public final RecyclerView rvPlans;
 
   @NonNull
   public final ToolbarBinding toolbarChoosePlan;
 
   @NonNull
-  public final AppCompatTextView tvNext;
+  public final AppCompatTextView tvContinue;
 
   protected ActivityChoosePlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvFeatures, RecyclerView rvPlan, ToolbarBinding toolbarChoosePlan,
-      AppCompatTextView tvNext) {
+      RecyclerView rvFeatures, RecyclerView rvPlans, ToolbarBinding toolbarChoosePlan,
+      AppCompatTextView tvContinue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvFeatures = rvFeatures;
-    this.rvPlan = rvPlan;
+    this.rvPlans = rvPlans;
     this.toolbarChoosePlan = toolbarChoosePlan;
-    this.tvNext = tvNext;
+    this.tvContinue = tvContinue;
   }
 
   @NonNull

@@ -21,9 +21,9 @@ public class ActivityChoosePlanBindingImpl extends ActivityChoosePlanBinding  {
             new int[] {1},
             new int[] {com.app.myjuno.R.layout.toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.rvPlan, 2);
+        sViewsWithIds.put(R.id.rvPlans, 2);
         sViewsWithIds.put(R.id.rvFeatures, 3);
-        sViewsWithIds.put(R.id.tvNext, 4);
+        sViewsWithIds.put(R.id.tvContinue, 4);
     }
     // views
     @NonNull

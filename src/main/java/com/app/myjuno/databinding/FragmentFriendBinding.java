@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -15,14 +16,18 @@ import com.app.myjuno.R;
 
 public abstract class FragmentFriendBinding extends ViewDataBinding {
   @NonNull
+  public final AppCompatEditText edtUserSearch;
+
+  @NonNull
   public final RecyclerView rvListing;
 
   @NonNull
   public final AppCompatTextView tvNoRecord;
 
   protected FragmentFriendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView rvListing, AppCompatTextView tvNoRecord) {
+      AppCompatEditText edtUserSearch, RecyclerView rvListing, AppCompatTextView tvNoRecord) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.edtUserSearch = edtUserSearch;
     this.rvListing = rvListing;
     this.tvNoRecord = tvNoRecord;
   }

@@ -18,16 +18,18 @@ public class FragmentFriendBindingImpl extends FragmentFriendBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.rvListing, 1);
         sViewsWithIds.put(R.id.tvNoRecord, 2);
+        sViewsWithIds.put(R.id.edtUserSearch, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentFriendBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentFriendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
             );

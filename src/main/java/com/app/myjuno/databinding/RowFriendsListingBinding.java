@@ -25,15 +25,23 @@ public abstract class RowFriendsListingBinding extends ViewDataBinding {
   public final LinearLayout llMainHolder;
 
   @NonNull
+  public final AppCompatTextView tvMessage;
+
+  @NonNull
+  public final AppCompatTextView tvRemove;
+
+  @NonNull
   public final AppCompatTextView tvUserName;
 
   protected RowFriendsListingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EqualCircleImageView ivFlag, EqualCircleImageView ivUser, LinearLayout llMainHolder,
-      AppCompatTextView tvUserName) {
+      AppCompatTextView tvMessage, AppCompatTextView tvRemove, AppCompatTextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivFlag = ivFlag;
     this.ivUser = ivUser;
     this.llMainHolder = llMainHolder;
+    this.tvMessage = tvMessage;
+    this.tvRemove = tvRemove;
     this.tvUserName = tvUserName;
   }
 

@@ -19,17 +19,21 @@ public class RowFriendsListingBindingImpl extends RowFriendsListingBinding  {
         sViewsWithIds.put(R.id.ivUser, 1);
         sViewsWithIds.put(R.id.ivFlag, 2);
         sViewsWithIds.put(R.id.tvUserName, 3);
+        sViewsWithIds.put(R.id.tvMessage, 4);
+        sViewsWithIds.put(R.id.tvRemove, 5);
     }
     // views
 
     public RowFriendsListingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private RowFriendsListingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.app.myjuno.view.EqualCircleImageView) bindings[2]
             , (com.app.myjuno.view.EqualCircleImageView) bindings[1]
             , (android.widget.LinearLayout) bindings[0]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.llMainHolder.setTag(null);

@@ -1,5 +1,6 @@
 package com.app.myjuno.model;
 
+import com.app.myjuno.controller.adapter.expandable.Parent;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -39,7 +40,7 @@ public class PhrasesDetailBean {
         return data;
     }
 
-    public class Datum {
+    public class Datum implements Parent<SubCategory> {
 
         @SerializedName("phrase_sub_cat_id")
         @Expose

@@ -1,0 +1,7 @@
+package com.app.myjuno.controller.group;
+
+/**
+ * An entry of ChatXMPPActivity's item list.
+ */
+public class Item {
+}
