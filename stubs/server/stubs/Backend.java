@@ -1,7 +1,8 @@
 // Stands in for the app's backend at https://login-service.example: the login API under /app/apiv2/
 // (accounts, activation mails, sessions, CMS pages) and the forced-update JSON, with in-memory state.
 // More endpoints go in the constructor, one line each (api("Path/name", this::handler)), with a
-// handler method that reads and changes the same user store.
+// handler method that reads and changes the same user store. The rest of the app API is AppApi
+// (also /files/ and /admin/push), the room chat service under /chat/ is ChatRooms.
 package stubs;
 
 import com.google.gson.Gson;
@@ -37,6 +38,8 @@ public class Backend extends Stubs.Router {
     /** CMS pages by page_id: {title, HTML}. */
     final Map<String, String[]> pages = new ConcurrentHashMap<>();
     volatile int updateVersionCode;
+    public final AppApi app;
+    public final ChatRooms chat;
 
     public record Mail(String to, String subject, String body) {}
 
@@ -53,7 +56,7 @@ public class Backend extends Stubs.Router {
         public boolean verified() { return "1".equals(f.get("is_verified")); }
     }
 
-    public Backend(int updateVersionCode) {
+    public Backend(int updateVersionCode) throws IOException {
         this.updateVersionCode = updateVersionCode;
         pages.put("4", new String[]{"Terms & Conditions", "<html><body><h2>Terms &amp; Conditions</h2>"
                 + "<p>By creating an account you agree to use the service lawfully, to keep your password "
@@ -75,6 +78,8 @@ public class Backend extends Stubs.Router {
         route("/admin/activate", this::adminActivate);
         route("/admin/mail", this::adminMail);
         route("/admin/forced_update", this::adminForcedUpdate);
+        app = new AppApi(this);
+        chat = new ChatRooms(this);
     }
 
     /** An API endpoint: form POST under /app/apiv2/. */

@@ -1,6 +1,8 @@
 // Stands in for the app's remote servers as a whole: starts the local backend (Backend) and the
 // translation/speech server (TranslationServer) over HTTPS on loopback, and holds the small HTTP
-// plumbing both share (TLS context, request parsing, routing, replies).
+// plumbing both share (TLS context, request parsing with multipart uploads, routing, replies).
+// Needs Gson and zxing core (group and user QR images) on the class path, both app dependencies:
+// java -cp <classes>:gson-2.11.0.jar:core-3.5.3.jar stubs.Stubs backend.port=8443 translate.port=8444
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -20,6 +22,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -91,8 +95,12 @@ public final class Stubs {
         return s;
     }
 
-    /** One request: method, path, query and form fields (first value and all values). */
-    public record Req(String method, String path, Map<String, List<String>> params, HttpExchange exchange) {
+    /** A file part of a multipart request. */
+    public record Upload(String filename, String contentType, byte[] bytes) {}
+
+    /** One request: method, path, query and form fields (first value and all values), uploaded files by part name. */
+    public record Req(String method, String path, Map<String, List<String>> params, Map<String, Upload> files,
+                      HttpExchange exchange) {
         public String get(String name) {
             List<String> v = params.get(name);
             return v == null || v.isEmpty() ? null : v.get(0);
@@ -115,10 +123,16 @@ public final class Stubs {
     /** Routes by exact path, ignoring case; the part of the server both stand-ins share. */
     public static class Router {
         final Map<String, Handler> routes = new LinkedHashMap<>();
+        final Map<String, Handler> prefixes = new LinkedHashMap<>();
         HttpsServer server;
 
         public void route(String path, Handler h) {
             routes.put(path.toLowerCase(), h);
+        }
+
+        /** Every path under prefix (which ends in "/") that no exact route takes. */
+        public void routePrefix(String prefix, Handler h) {
+            prefixes.put(prefix.toLowerCase(), h);
         }
 
         void start(HttpsServer s) {
@@ -137,14 +151,19 @@ public final class Stubs {
             Reply reply;
             try {
                 Map<String, List<String>> params = new LinkedHashMap<>();
+                Map<String, Upload> files = new LinkedHashMap<>();
                 parse(ex.getRequestURI().getRawQuery(), params);
                 String ctype = ex.getRequestHeaders().getFirst("Content-Type");
                 byte[] body = ex.getRequestBody().readAllBytes();
                 if (ctype != null && ctype.startsWith("application/x-www-form-urlencoded"))
                     parse(new String(body, StandardCharsets.UTF_8), params);
+                else if (ctype != null && ctype.startsWith("multipart/form-data"))
+                    multipart(ctype, body, params, files);
                 String path = ex.getRequestURI().getPath();
                 Handler h = routes.get(path.toLowerCase());
-                reply = h == null ? notFound(path) : h.handle(new Req(ex.getRequestMethod(), path, params, ex));
+                for (Map.Entry<String, Handler> e : prefixes.entrySet())
+                    if (h == null && path.toLowerCase().startsWith(e.getKey())) h = e.getValue();
+                reply = h == null ? notFound(path) : h.handle(new Req(ex.getRequestMethod(), path, params, files, ex));
             } catch (Exception e) {
                 e.printStackTrace();
                 reply = Reply.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
@@ -158,6 +177,33 @@ public final class Stubs {
         Reply notFound(String path) {
             return Reply.json(404, "{\"error\":\"no such path: " + path.replace("\"", "") + "\"}");
         }
+    }
+
+    /** multipart/form-data: parts without a filename become fields, the others uploads. */
+    static void multipart(String ctype, byte[] body, Map<String, List<String>> params, Map<String, Upload> files) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(ctype);
+        if (!b.find()) return;
+        String all = new String(body, StandardCharsets.ISO_8859_1);   // one char per byte
+        for (String part : all.split("--" + Pattern.quote(b.group(1)))) {
+            int sep = part.indexOf("\r\n\r\n");
+            if (sep < 0) continue;
+            String head = part.substring(0, sep), data = part.substring(sep + 4);
+            if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+            String name = header(head, "name"), filename = header(head, "filename");
+            if (name == null) continue;
+            byte[] bytes = data.getBytes(StandardCharsets.ISO_8859_1);
+            if (filename == null) {
+                params.computeIfAbsent(name, x -> new ArrayList<>()).add(new String(bytes, StandardCharsets.UTF_8));
+            } else {
+                Matcher t = Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(head);
+                files.put(name, new Upload(filename, t.find() ? t.group(1).trim() : "application/octet-stream", bytes));
+            }
+        }
+    }
+
+    static String header(String head, String attr) {
+        Matcher m = Pattern.compile("(?i)[; ]" + attr + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
     }
 
     static void parse(String s, Map<String, List<String>> into) {
