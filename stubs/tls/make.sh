@@ -6,6 +6,7 @@ set -e
 cd "$(dirname "$0")"
 rm -f server.p12 truststore.p12 server.crt
 SAN="dns:login-service.example,dns:www.googleapis.com,dns:localhost"
+SAN="$SAN,dns:speech.googleapis.com,dns:www.google.com"
 SAN="$SAN,dns:uksouth.api.cognitive.microsoft.com,dns:uksouth.tts.speech.microsoft.com"
 SAN="$SAN,dns:api.cognitive.microsofttranslator.com,dns:dev.microsofttranslator.com"
 SAN="$SAN,dns:chat-invite.example,dns:*.example"

@@ -1,6 +1,6 @@
 // Stands in for the app's remote servers as a whole: starts the local backend (Backend) and the
-// translation/speech server (TranslationServer) over HTTPS on loopback, and holds the small HTTP
-// plumbing both share (TLS context, request parsing, routing, replies).
+// translation/speech server (TranslationServer, with its speech websocket) over HTTPS on loopback,
+// and holds the small HTTP plumbing both share (TLS context, request parsing, routing, replies).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -91,8 +91,11 @@ public final class Stubs {
         return s;
     }
 
-    /** One request: method, path, query and form fields (first value and all values). */
-    public record Req(String method, String path, Map<String, List<String>> params, HttpExchange exchange) {
+    /** One request: method, path, query and form fields (first value and all values), raw body. */
+    public record Req(String method, String path, Map<String, List<String>> params, HttpExchange exchange, byte[] body) {
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
         public String get(String name) {
             List<String> v = params.get(name);
             return v == null || v.isEmpty() ? null : v.get(0);
@@ -121,7 +124,7 @@ public final class Stubs {
             routes.put(path.toLowerCase(), h);
         }
 
-        void start(HttpsServer s) {
+        void start(HttpsServer s) throws IOException {
             server = s;
             s.createContext("/", this::dispatch);
             s.start();
@@ -144,7 +147,7 @@ public final class Stubs {
                     parse(new String(body, StandardCharsets.UTF_8), params);
                 String path = ex.getRequestURI().getPath();
                 Handler h = routes.get(path.toLowerCase());
-                reply = h == null ? notFound(path) : h.handle(new Req(ex.getRequestMethod(), path, params, ex));
+                reply = h == null ? notFound(path) : h.handle(new Req(ex.getRequestMethod(), path, params, ex, body));
             } catch (Exception e) {
                 e.printStackTrace();
                 reply = Reply.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
