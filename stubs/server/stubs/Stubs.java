@@ -1,6 +1,6 @@
 // Stands in for the app's remote servers as a whole: starts the local backend (Backend) and the
-// translation/speech server (TranslationServer) over HTTPS on loopback, and holds the small HTTP
-// plumbing both share (TLS context, request parsing with multipart uploads, routing, replies).
+// translation/speech server (TranslationServer, with its speech websocket) over HTTPS on loopback, and holds
+// the small HTTP plumbing both share (TLS context, request parsing with multipart uploads, routing, replies).
 // Needs Gson and zxing core (group and user QR images) on the class path, both app dependencies:
 // java -cp <classes>:gson-2.11.0.jar:core-3.5.3.jar stubs.Stubs backend.port=8443 translate.port=8444
 package stubs;
@@ -98,9 +98,13 @@ public final class Stubs {
     /** A file part of a multipart request. */
     public record Upload(String filename, String contentType, byte[] bytes) {}
 
-    /** One request: method, path, query and form fields (first value and all values), uploaded files by part name. */
+    /** One request: method, path, query and form fields (first value and all values), uploaded files by part name,
+     *  raw body. */
     public record Req(String method, String path, Map<String, List<String>> params, Map<String, Upload> files,
-                      HttpExchange exchange) {
+                      HttpExchange exchange, byte[] body) {
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
         public String get(String name) {
             List<String> v = params.get(name);
             return v == null || v.isEmpty() ? null : v.get(0);
@@ -135,7 +139,7 @@ public final class Stubs {
             prefixes.put(prefix.toLowerCase(), h);
         }
 
-        void start(HttpsServer s) {
+        void start(HttpsServer s) throws IOException {
             server = s;
             s.createContext("/", this::dispatch);
             s.start();
@@ -163,7 +167,7 @@ public final class Stubs {
                 Handler h = routes.get(path.toLowerCase());
                 for (Map.Entry<String, Handler> e : prefixes.entrySet())
                     if (h == null && path.toLowerCase().startsWith(e.getKey())) h = e.getValue();
-                reply = h == null ? notFound(path) : h.handle(new Req(ex.getRequestMethod(), path, params, files, ex));
+                reply = h == null ? notFound(path) : h.handle(new Req(ex.getRequestMethod(), path, params, files, ex, body));
             } catch (Exception e) {
                 e.printStackTrace();
                 reply = Reply.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
