@@ -172,6 +172,8 @@ public final class Stubs {
                 e.printStackTrace();
                 reply = Reply.json(500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
             }
+            System.out.println("[" + getClass().getSimpleName() + "] " + ex.getRequestMethod() + " "
+                    + ex.getRequestURI().getPath() + " -> " + reply.status());
             ex.getResponseHeaders().set("Content-Type", reply.contentType());
             ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
             ex.getResponseBody().write(reply.body());
