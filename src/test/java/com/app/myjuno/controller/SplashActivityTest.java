@@ -1,8 +1,8 @@
 package com.app.myjuno.controller;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import com.app.myjuno.TestSupport;
 import com.app.myjuno.model.Session;
 import com.melrotia.mymanu.login.MyManuLoginActivity;
 import com.melrotia.mymanu.login.model.User;
@@ -16,27 +16,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.Stubs;
 
+import static com.app.myjuno.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J1: Splash reads the forced-update feed from the backend stand-in and routes the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
     @BeforeClass
-    public static void servers() throws Exception {
-        Stubs.startAll();
-    }
-
-    static Intent nextScreen(android.app.Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no next screen started");
+    public static void servers() {
+        TestSupport.startStubs();
     }
 
     @Test

@@ -1,0 +1,88 @@
+package com.app.myjuno;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melrotia.mymanu.login.model.User;
+import com.melrotia.mymanu.login.persist.UserStore;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubs.Stubs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: the stand-ins, waiting for the app, and a signed-in user made through the backend. */
+public final class TestSupport {
+
+    private static final OkHttpClient HTTP = new OkHttpClient();
+    public static final String API = "https://login-service.example/app/apiv2/";
+
+    public static void startStubs() {
+        try {
+            Stubs.startAll();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper (and lets background calls answer) until the condition holds, at most 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("the app did not get there in 10 s");
+    }
+
+    /** The next screen the activity starts, waiting for it. */
+    public static Intent nextScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static JsonElement get(String url) {
+        return call(new Request.Builder().url(url).build());
+    }
+
+    /** A form POST to the backend's API, as the app sends it. */
+    public static JsonObject post(String path, String... namesAndValues) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < namesAndValues.length; i += 2) form.add(namesAndValues[i], namesAndValues[i + 1]);
+        return call(new Request.Builder().url(API + path).post(form.build()).build()).getAsJsonObject();
+    }
+
+    private static JsonElement call(Request request) {
+        try (okhttp3.Response response = HTTP.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers (if new), activates and signs in a user on the backend, and stores it as the app's user. */
+    public static User signIn(String name, String email, String password) {
+        post("Register/register_user", "name", name, "email", email, "password", password,
+                "confirm_password", password, "device_type", "1", "application_type", "2", "device_token", "");
+        get("https://login-service.example/admin/activate?email=" + email);
+        JsonObject login = post("Login/user_login", "email", email, "password", password, "device_type", "1",
+                "application_type", "2", "device_token", "", "application_version", "34.1.3");
+        User user = new Gson().fromJson(login.getAsJsonArray("data").get(0), User.class);
+        new UserStore().setUser(user);
+        return user;
+    }
+}
