@@ -50,11 +50,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = MicrophoneRecorder.class)
 public class AppLauncher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private ShadowActivity.PermissionsRequest answered;
     private int shots;
 
     public static void main(String[] args) throws Exception {
@@ -91,6 +92,8 @@ public class AppLauncher {
             case "click":
                 View view = find(activity, (step.length > 2 ? step[1] + " " + step[2] : step[1]));
                 if (view == null) throw new IllegalStateException("nothing to click: " + step[1]);
+                // A tap on a view that takes no clicks (a row's or a tab's text) reaches the parent that does.
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 break;
             case "back":
@@ -160,6 +163,15 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idle();
             Activity activity = stack.peek().get();
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                // The user allows what the app asks for.
+                answered = asked;
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                last = System.currentTimeMillis();
+            }
             if (next != null && next.intent.getComponent() == null) {
                 System.out.println("    leaves the app: " + next.intent.getAction() + " " + next.intent.getDataString());
             } else if (next != null) {

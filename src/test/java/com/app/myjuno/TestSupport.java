@@ -3,6 +3,13 @@ package com.app.myjuno;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -11,6 +18,7 @@ import com.google.gson.JsonParser;
 import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -53,6 +61,38 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The row at position of a list once the app has filled it, laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1520);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the item that reads title in the popup menu on screen. */
+    public static void clickPopupItem(String title) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ListView menu = listIn(windows.get(windows.size() - 1));
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(null, i, menu.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static JsonElement get(String url) {

@@ -14,6 +14,7 @@ import com.app.myjuno.api.MymanuTranslateApi;
 import com.app.myjuno.controller.BaseActivityNew;
 import com.app.myjuno.controller.SplashActivity;
 import com.app.myjuno.controller.adapter.EvemtSpeakersAdapter;
+import com.app.myjuno.controller.adapter.ViewPagerAdapter;
 import com.app.myjuno.databinding.ActivityEventDetailsBinding;
 import com.app.myjuno.model.EventBean;
 import com.app.myjuno.utils.PrefUtils;
@@ -30,6 +31,7 @@ import io.reactivex.disposables.Disposable;
  * One event: picture, name, date, venue and speakers. Opened from the event list with
  * "eventBean", or from a notification with "event_id"; the event is fetched again on every resume
  * so edits show. The owner gets the edit icon, which opens ManageEventActivity with "eventDetail".
+ * Two tabs hold the event's announcements and its discussions.
  */
 public class EventDetailsActivity extends BaseActivityNew implements View.OnClickListener {
     private ActivityEventDetailsBinding binding;
@@ -52,6 +54,11 @@ public class EventDetailsActivity extends BaseActivityNew implements View.OnClic
         } else {
             eventId = getIntent().getStringExtra("event_id");
         }
+        ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(DiscussionFragment.newInstance(eventId, "announcement"), getString(R.string.announcements));
+        pagerAdapter.addFragment(DiscussionFragment.newInstance(eventId, "discussion"), getString(R.string.discussions));
+        binding.viewpagerEventDetails.setAdapter(pagerAdapter);
+        binding.tabsEventDetails.setupWithViewPager(binding.viewpagerEventDetails);
     }
 
     @Override

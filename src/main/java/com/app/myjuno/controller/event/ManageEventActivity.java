@@ -112,9 +112,9 @@ public class ManageEventActivity extends BaseActivityNew implements View.OnClick
             binding.etEventVenue.setText(eventBean.getEventVenue());
 
             // The date is parsed and re-formatted with the same pattern, which normalises it for
-            // display. The pattern uses the default locale, while updateEventAPIcall() parses with
-            // a formatter pinned to Locale.US. If parsing fails, the date field is left empty.
-            SimpleDateFormat inputFormat = new SimpleDateFormat("dd, MMMM yyyy");
+            // display. Like updateEventAPIcall(), it is pinned to Locale.US, the language of the
+            // month names the server sends. If parsing fails, the date field is left empty.
+            SimpleDateFormat inputFormat = new SimpleDateFormat("dd, MMMM yyyy", Locale.US);
             try {
                 Date date = inputFormat.parse(eventBean.getEventDate());
 

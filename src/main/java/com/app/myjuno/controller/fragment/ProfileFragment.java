@@ -55,8 +55,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Profile screen: a header with name, email and picture, tabs for friends, groups and phrases, and
- * changing the profile picture with upload.
+ * Profile screen: a header with name, email and picture, tabs for friends, groups, events and
+ * phrases, and changing the profile picture with upload.
  */
 public class ProfileFragment extends BaseFragment {
     FragmentProfileBinding binding;
@@ -99,8 +99,8 @@ public class ProfileFragment extends BaseFragment {
 
 
         Bundle args = getArguments();
-        // Opening from a notification with "discussion_comment" jumps to tab index 2. That is the
-        // phrases tab given the order in setupViewPager, so reordering tabs changes the target.
+        // Opening from a notification with "discussion_comment" jumps to tab index 2, the events
+        // tab given the order in setupViewPager, so reordering tabs changes the target.
         if (args != null && args.containsKey("discussion_comment") && args.containsKey("FromNotification")) {
             args.putBoolean("FromNotification", false);
             binding.viewpagerProfile.setCurrentItem(2);
@@ -319,12 +319,14 @@ public class ProfileFragment extends BaseFragment {
     }
 
     /**
-     * Tab order fixes the indices: 0 friends, 1 groups, 2 phrases. setupView depends on index 2.
+     * Tab order fixes the indices: 0 friends, 1 groups, 2 events, 3 phrases. setupView depends on
+     * index 2.
      */
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new FriendsFragment(), getString(R.string.friends));
         adapter.addFragment(new GroupsFragment(), getString(R.string.groups));
+        adapter.addFragment(new EventsFragment(), getString(R.string.events));
         adapter.addFragment(new PhrasesFragment(), getString(R.string.phrases));
 
         viewPager.setAdapter(adapter);

@@ -1,0 +1,196 @@
+package com.app.myjuno.controller.event;
+
+import android.app.DatePickerDialog;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.app.myjuno.R;
+import com.app.myjuno.TestSupport;
+import com.app.myjuno.controller.CreateGroupUserSelectActivity;
+import com.app.myjuno.controller.DashboardActivity;
+import com.app.myjuno.controller.GroupEventCreateActivity;
+import com.app.myjuno.controller.fragment.EventsFragment;
+import com.app.myjuno.controller.fragment.ProfileFragment;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.myjuno.model.EventBean;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.melrotia.mymanu.login.model.User;
+import com.melrotia.mymanu.login.persist.UserStore;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import static com.app.myjuno.TestSupport.clickPopupItem;
+import static com.app.myjuno.TestSupport.idleUntil;
+import static com.app.myjuno.TestSupport.nextScreen;
+import static com.app.myjuno.TestSupport.post;
+import static com.app.myjuno.TestSupport.row;
+import static org.junit.Assert.assertEquals;
+
+/** J38-J42: events, their announcements and discussions, comments and likes. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsTest {
+    static User ada, bob;
+
+    @BeforeClass
+    public static void servers() {
+        TestSupport.startStubs();
+    }
+
+    /** Ada and her friend Bob, made once: the backend keeps them for the JVM's tests. */
+    @Before
+    public void users() {
+        if (ada != null) return;
+        bob = TestSupport.signIn("Bob Speaker", "bob.events@example.org", "Secret1");
+        ada = TestSupport.signIn("Ada Organiser", "ada.events@example.org", "Secret1");
+        post("Friendmaster/sendFriendRequest", "user_id", ada.getUserId(), "invite_to_id", bob.getUserId(),
+                "login_access_token", ada.getLoginAccessTokenTranslate(), "application_type", "2");
+        String invite = call(bob, "Friendmaster/getAllFriendRequest").get(0).getAsJsonObject().get("invite_id").getAsString();
+        call(bob, "Friendmaster/acceptFriendRequest", "invite_id", invite);
+    }
+
+    /** The data of an API call made as user. */
+    static JsonArray call(User user, String path, String... more) {
+        String[] fields = new String[6 + more.length];
+        String[] auth = {"user_id", user.getUserId(), "login_access_token", user.getLoginAccessTokenTranslate(), "application_type", "2"};
+        System.arraycopy(auth, 0, fields, 0, 6);
+        System.arraycopy(more, 0, fields, 6, more.length);
+        return post(path, fields).getAsJsonArray("data");
+    }
+
+    @Test
+    public void j38_createEventWithAFriendAsSpeaker() {
+        new UserStore().setUser(ada);
+        GroupEventCreateActivity home = Robolectric.setupActivity(GroupEventCreateActivity.class);
+        home.findViewById(R.id.cvCreateEvent).performClick();
+        CreateGroupUserSelectActivity select = Robolectric.buildActivity(CreateGroupUserSelectActivity.class, nextScreen(home)).setup().get();
+        row(select.findViewById(R.id.rvFriendListing), 0).performClick();
+        select.findViewById(R.id.tvNextStep).performClick();
+        EventCreateActivity create = Robolectric.buildActivity(EventCreateActivity.class, nextScreen(select)).setup().get();
+        ((TextView) create.findViewById(R.id.etEventName)).setText("Launch party");
+        ((TextView) create.findViewById(R.id.etEventVenue)).setText("Hall 1");
+        create.findViewById(R.id.etEventDate).performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> ((TextView) create.findViewById(R.id.etEventDate)).length() > 0);
+        ((ToggleButton) create.findViewById(R.id.toggleEventType)).setChecked(true);
+        create.findViewById(R.id.tvCreateEvent).performClick();
+
+        assertEquals(DashboardActivity.class.getName(), nextScreen(create).getComponent().getClassName());
+        JsonObject event = call(ada, "Eventmaster/listEvent").get(0).getAsJsonObject();
+        assertEquals("Launch party|Hall 1|1|" + new SimpleDateFormat("dd, MMMM yyyy", Locale.US).format(new Date()) + "|" + bob.getUserId(),
+                event.get("event_name").getAsString() + "|" + event.get("event_venue").getAsString() + "|" + event.get("event_type").getAsString()
+                        + "|" + event.get("event_date").getAsString() + "|" + event.getAsJsonArray("speaker_info").get(0).getAsJsonObject().get("user_id").getAsString());
+    }
+
+    /** An event Ada made through the backend, with Bob as speaker; its id. */
+    static String event(String name) {
+        return call(ada, "Eventmaster/addUpdateEvent", "event_name", name, "event_venue", "Room 2", "event_date", "2031-05-05 10:00:00",
+                "event_type", "2", "event_speaker", bob.getUserId()).get(0).getAsJsonObject().get("event_id").getAsString();
+    }
+
+    /** The events tab of the dashboard's profile page, as user. */
+    static RecyclerView eventList(User user) {
+        new UserStore().setUser(user);
+        DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(3);
+        Fragment[] profile = new Fragment[1];
+        idleUntil(() -> (profile[0] = fragment(dashboard.getSupportFragmentManager(), ProfileFragment.class)) != null && profile[0].getView() != null);
+        ((TabLayout) profile[0].getView().findViewById(R.id.tabsProfile)).getTabAt(2).select();
+        idleUntil(() -> fragment(profile[0].getChildFragmentManager(), EventsFragment.class) != null);
+        return fragment(profile[0].getChildFragmentManager(), EventsFragment.class).getView().findViewById(R.id.rvListing);
+    }
+
+    static Fragment fragment(FragmentManager manager, Class<?> type) {
+        return manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+    }
+
+    @Test
+    public void j39_listEventsAndOpenOne() {
+        event("Book club");
+        View card = row(eventList(bob), 0);
+        assertEquals("Book club", ((TextView) card.findViewById(R.id.tvEventName)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.ivEditEvent).getVisibility());
+        card.findViewById(R.id.rlMainLayout).performClick();
+
+        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, nextScreen((android.app.Activity) card.getContext())).setup().get();
+        idleUntil(() -> ((RecyclerView) details.findViewById(R.id.rvUserListing)).getAdapter().getItemCount() == 1);
+        TabLayout tabs = details.findViewById(R.id.tabsEventDetails);
+        assertEquals("Book club|Room 2|05, May 2031|Announcements|Discussions", ((TextView) details.findViewById(R.id.tvEventName)).getText()
+                + "|" + ((TextView) details.findViewById(R.id.tvEventAddress)).getText() + "|" + ((TextView) details.findViewById(R.id.tvEventDate)).getText()
+                + "|" + tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText());
+        assertEquals(View.GONE, details.findViewById(R.id.ivEditEvent).getVisibility());
+    }
+
+    static View card(RecyclerView list, String name) {
+        for (int i = 0; ; i++) {
+            View card = row(list, i);
+            if (name.equals(((TextView) card.findViewById(R.id.tvEventName)).getText().toString())) return card;
+        }
+    }
+
+    /** A finger drags the row to the left across the list and lets go. */
+    static void swipeLeft(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float x = row.getWidth() - 10, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - 60 * i, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 600, y, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void j40_ownerEditsSwipesTheSpeakerAwayAndDeletes() {
+        String id = event("Quiz night");
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View card = card(eventList(ada), "Quiz night");
+            card.findViewById(R.id.ivEditEvent).performClick();
+            clickPopupItem("Edit");
+            ManageEventActivity manage = Robolectric.buildActivity(ManageEventActivity.class, nextScreen((Activity) card.getContext())).setup().get();
+            RecyclerView speakers = manage.findViewById(R.id.rvSpeckersList);
+            swipeLeft(speakers, row(speakers, 0));
+            assertEquals(0, speakers.getAdapter().getItemCount());
+            ((TextView) manage.findViewById(R.id.etEventName)).setText("Quiz night II");
+            manage.findViewById(R.id.tvUpdateEvent).performClick();
+            idleUntil(manage::isFinishing);
+        } finally {
+            Locale.setDefault(before);
+        }
+        JsonObject event = call(ada, "Eventmaster/getEventDetail", "event_id", id).get(0).getAsJsonObject();
+        assertEquals("Quiz night II|05, May 2031|0", event.get("event_name").getAsString() + "|" + event.get("event_date").getAsString()
+                + "|" + event.getAsJsonArray("speaker_info").size());
+
+        ManageEventActivity manage = Robolectric.buildActivity(ManageEventActivity.class, new Intent()
+                .putExtra("eventBean", new Gson().fromJson(event, EventBean.Datum.class)).putExtra("eventDetail", true)).setup().get();
+        manage.findViewById(R.id.share).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(DashboardActivity.class.getName(), nextScreen(manage).getComponent().getClassName());
+        assertEquals(0, call(ada, "Eventmaster/getEventDetail", "event_id", id).size());
+    }
+}
