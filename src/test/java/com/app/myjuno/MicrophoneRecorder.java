@@ -34,7 +34,7 @@ public class MicrophoneRecorder extends ShadowMediaRecorder {
     }
 
     /** One second of a 440 Hz tone, 8 kHz 16-bit mono PCM in a WAV file. */
-    static byte[] tone() {
+    public static byte[] tone() {
         int rate = 8000;
         ByteBuffer b = ByteBuffer.allocate(44 + 2 * rate).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + 2 * rate).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)

@@ -66,6 +66,7 @@ public final class TestSupport {
     /** The row at position of a list once the app has filled it, laid out on a phone-sized screen. */
     public static View row(RecyclerView list, int position) {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1520);

@@ -1,6 +1,7 @@
 package com.app.myjuno.controller.event;
 
 import android.app.DatePickerDialog;
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.app.myjuno.MicrophoneRecorder;
 import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.CreateGroupUserSelectActivity;
@@ -37,9 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -50,7 +57,9 @@ import static com.app.myjuno.TestSupport.idleUntil;
 import static com.app.myjuno.TestSupport.nextScreen;
 import static com.app.myjuno.TestSupport.post;
 import static com.app.myjuno.TestSupport.row;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J38-J42: events, their announcements and discussions, comments and likes. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,7 +110,7 @@ public class EventsTest {
         create.findViewById(R.id.tvCreateEvent).performClick();
 
         assertEquals(DashboardActivity.class.getName(), nextScreen(create).getComponent().getClassName());
-        JsonObject event = call(ada, "Eventmaster/listEvent").get(0).getAsJsonObject();
+        JsonObject event = call(ada, "Eventmaster/listEvent").get(0).getAsJsonObject(); // today's, the soonest
         assertEquals("Launch party|Hall 1|1|" + new SimpleDateFormat("dd, MMMM yyyy", Locale.US).format(new Date()) + "|" + bob.getUserId(),
                 event.get("event_name").getAsString() + "|" + event.get("event_venue").getAsString() + "|" + event.get("event_type").getAsString()
                         + "|" + event.get("event_date").getAsString() + "|" + event.getAsJsonArray("speaker_info").get(0).getAsJsonObject().get("user_id").getAsString());
@@ -132,8 +141,7 @@ public class EventsTest {
     @Test
     public void j39_listEventsAndOpenOne() {
         event("Book club");
-        View card = row(eventList(bob), 0);
-        assertEquals("Book club", ((TextView) card.findViewById(R.id.tvEventName)).getText().toString());
+        View card = card(eventList(bob), "Book club");
         assertEquals(View.GONE, card.findViewById(R.id.ivEditEvent).getVisibility());
         card.findViewById(R.id.rlMainLayout).performClick();
 
@@ -192,5 +200,101 @@ public class EventsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(DashboardActivity.class.getName(), nextScreen(manage).getComponent().getClassName());
         assertEquals(0, call(ada, "Eventmaster/getEventDetail", "event_id", id).size());
+    }
+
+    /** The discussions tab of an event's details. */
+    static View discussions(EventDetailsActivity details) {
+        ((TabLayout) details.findViewById(R.id.tabsEventDetails)).getTabAt(1).select();
+        return details.getSupportFragmentManager().getFragments().stream().filter(f -> "discussion".equals(f.getArguments().getString("type")))
+                .findFirst().get().getView();
+    }
+
+    @Test
+    @Config(shadows = MicrophoneRecorder.class)
+    public void j41_discussionWithARecordedClipIsPostedEditedAndDeleted() throws Exception {
+        String id = event("Workshop");
+        new UserStore().setUser(ada);
+        ActivityController<EventDetailsActivity> controller = Robolectric.buildActivity(EventDetailsActivity.class, new Intent().putExtra("event_id", id)).setup();
+        EventDetailsActivity details = controller.get();
+        discussions(details).findViewById(R.id.imgCreateDiscussion).performClick();
+        CreateDiscussionActivity create = Robolectric.buildActivity(CreateDiscussionActivity.class, nextScreen(details)).setup().get();
+        ((TextView) create.findViewById(R.id.etCreateWall)).setText("Listen to this");
+        create.findViewById(R.id.txtPickAudio).performClick();
+        Intent recording = nextScreen(create);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecordAudioActivity record = Robolectric.buildActivity(RecordAudioActivity.class, recording).setup().get();
+        record.findViewById(R.id.txtPickPhoto).performClick();
+        record.findViewById(R.id.txtPickPhoto).performClick();
+        record.findViewById(R.id.tvSave).performClick();
+        shadowOf(create).receiveResult(recording, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        create.findViewById(R.id.imgSend).performClick();
+        idleUntil(create::isFinishing);
+        JsonObject post = call(ada, "Eventmaster/listEventDiscussion", "event_id", id, "type", "discussion").get(0).getAsJsonObject();
+        assertEquals("Listen to this|audio", post.get("discussion").getAsString() + "|" + post.get("attachment_type").getAsString());
+        try (InputStream clip = new URL(post.get("attachment").getAsString()).openStream()) {
+            assertArrayEquals(MicrophoneRecorder.tone(), clip.readAllBytes());
+        }
+
+        controller.pause().resume();
+        RecyclerView list = discussions(details).findViewById(R.id.rvListing);
+        View row = row(list, 0);
+        row.findViewById(R.id.discussion_option).performClick();
+        clickPopupItem("Edit");
+        create = Robolectric.buildActivity(CreateDiscussionActivity.class, nextScreen(details)).setup().get();
+        ((TextView) create.findViewById(R.id.etCreateWall)).setText("Listen again");
+        create.findViewById(R.id.imgSend).performClick();
+        idleUntil(create::isFinishing);
+        post = call(ada, "Eventmaster/listEventDiscussion", "event_id", id, "type", "discussion").get(0).getAsJsonObject();
+        assertEquals("Listen again|audio", post.get("discussion").getAsString() + "|" + post.get("attachment_type").getAsString());
+
+        row.findViewById(R.id.discussion_option).performClick();
+        clickPopupItem("Delete");
+        idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, call(ada, "Eventmaster/listEventDiscussion", "event_id", id, "type", "discussion").size());
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j42_friendCommentsAndLikesAndTheAuthorSeesBoth() {
+        String id = event("Panel");
+        String discussion = call(ada, "Eventmaster/eventDiscussion", "event_id", id, "discussion", "Questions?").get(0)
+                .getAsJsonObject().get("discussion_id").getAsString();
+        new UserStore().setUser(bob);
+        AllCommentActivity comments = Robolectric.buildActivity(AllCommentActivity.class, new Intent().putExtra("discussion_id", discussion)).setup().get();
+        RecyclerView list = comments.findViewById(R.id.rvCommentListing);
+        TextView message = comments.findViewById(R.id.edtMessage);
+        message.setText("  ");
+        comments.findViewById(R.id.tvSend).performClick();
+        assertEquals("Please enter a comment", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        message.setText("Great talk");
+        comments.findViewById(R.id.tvSend).performClick();
+        row(list, 0).findViewById(R.id.llCommentOption).performClick();
+        clickPopupItem("Edit");
+        message.setText("Great talk, thanks");
+        comments.findViewById(R.id.tvSend).performClick();
+        idleUntil(() -> text(row(list, 0), R.id.txtComment).equals("Great talk, thanks"));
+        message.setText("Oops");
+        comments.findViewById(R.id.tvSend).performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.llCommentOption).performClick();
+        clickPopupItem("Delete");
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, new Intent().putExtra("event_id", id)).setup().get();
+        RecyclerView feed = discussions(details).findViewById(R.id.rvListing);
+        row(feed, 0).findViewById(R.id.ivLikeUnlike).performClick();
+        idleUntil(() -> text(row(feed, 0), R.id.moment_txtcountlike).equals("1 like"));
+        assertEquals("1 comment", text(row(feed, 0), R.id.moment_txtcountcomment));
+
+        new UserStore().setUser(ada);
+        comments = Robolectric.buildActivity(AllCommentActivity.class, new Intent().putExtra("discussion_id", discussion)).setup().get();
+        View comment = row(comments.findViewById(R.id.rvCommentListing), 0);
+        assertEquals("Bob Speaker: Great talk, thanks", text(comment, R.id.txtUserName) + ": " + text(comment, R.id.txtComment));
+        assertEquals(View.GONE, comment.findViewById(R.id.llCommentOption).getVisibility());
+        AllLikesActivity likes = Robolectric.buildActivity(AllLikesActivity.class, new Intent().putExtra("discussion_id", discussion)).setup().get();
+        assertEquals("Bob Speaker", text(row(likes.findViewById(R.id.rvLikeListing), 0), R.id.tvUserName));
     }
 }
