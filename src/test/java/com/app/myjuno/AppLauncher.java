@@ -3,6 +3,7 @@ package com.app.myjuno;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -144,6 +145,20 @@ public class AppLauncher {
     }
 
     private void start(Intent intent, int requestCode) throws Exception {
+        Class<?> target = Class.forName(intent.getComponent().getClassName());
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> c.get().getClass() == target)) {
+            // Back to the screen of that class, closing those above it; SINGLE_TOP hands it the intent.
+            while (stack.peek().get().getClass() != target) {
+                stack.pop().pause().stop().destroy();
+                requestCodes.pop();
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().newIntent(intent).restart().resume();
+                return;
+            }
+            stack.pop().destroy();
+            requestCodes.pop();
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
             requestCodes.clear();
@@ -172,7 +187,9 @@ public class AppLauncher {
                         new int[asked.requestedPermissions.length]);
                 last = System.currentTimeMillis();
             }
-            if (next != null && next.intent.getComponent() == null) {
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                // answered above
+            } else if (next != null && next.intent.getComponent() == null) {
                 System.out.println("    leaves the app: " + next.intent.getAction() + " " + next.intent.getDataString());
             } else if (next != null) {
                 show(activity);
