@@ -42,18 +42,28 @@ public final class Stubs {
         Thread.currentThread().join();
     }
 
-    /** Starts both servers once per JVM; later calls return at once. */
+    /** Starts both servers once per JVM; later calls start only one that was stopped. */
     public static synchronized void startAll() throws IOException {
-        if (backend != null) return;
+        if (backend != null && translation != null) return;
         SSLContext tls = tls();
-        Backend b = new Backend(Integer.getInteger("stubs.update.versionCode", 41));
-        b.start(server(System.getProperty("stubs.backend.host", "127.0.0.1"),
-                Integer.getInteger("stubs.backend.port", 443), tls));
-        TranslationServer t = new TranslationServer();
-        t.start(server(System.getProperty("stubs.translate.host", "127.0.0.2"),
-                Integer.getInteger("stubs.translate.port", 443), tls));
-        backend = b;
-        translation = t;
+        if (backend == null) {
+            Backend b = new Backend(Integer.getInteger("stubs.update.versionCode", 41));
+            b.start(server(System.getProperty("stubs.backend.host", "127.0.0.1"),
+                    Integer.getInteger("stubs.backend.port", 443), tls));
+            backend = b;
+        }
+        if (translation == null) {
+            TranslationServer t = new TranslationServer();
+            t.start(server(System.getProperty("stubs.translate.host", "127.0.0.2"),
+                    Integer.getInteger("stubs.translate.port", 443), tls));
+            translation = t;
+        }
+    }
+
+    /** Stops the translation and speech services alone (the backend goes on); startAll() starts them again. */
+    public static synchronized void stopTranslation() {
+        if (translation != null) translation.stop();
+        translation = null;
     }
 
     public static synchronized void stopAll() {

@@ -134,7 +134,7 @@ public class AppLauncher {
     private static View onScreen(View view, int id, String text) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if ((id != 0 && view.getId() == id) || (view instanceof TextView
-                && text.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) return view;
+                && text.equalsIgnoreCase(((TextView) view).getText().toString().trim().replaceAll("\\s+", " ")))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = onScreen(((ViewGroup) view).getChildAt(i), id, text);

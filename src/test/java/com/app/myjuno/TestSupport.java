@@ -9,7 +9,14 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.myjuno.controller.DashboardActivity;
+import com.app.myjuno.controller.fragment.ProfileFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -20,6 +27,8 @@ import com.melrotia.mymanu.login.persist.UserStore;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -94,6 +103,25 @@ public final class TestSupport {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The page at index of the dashboard's profile tab, once shown, for the app's signed-in user. */
+    public static <T extends Fragment> T profilePage(int index, Class<T> type) {
+        return profilePage(Robolectric.buildActivity(DashboardActivity.class).setup().get(), index, type);
+    }
+
+    public static <T extends Fragment> T profilePage(DashboardActivity dashboard, int index, Class<T> type) {
+        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(3);
+        Fragment[] profile = new Fragment[1];
+        idleUntil(() -> (profile[0] = fragment(dashboard.getSupportFragmentManager(), ProfileFragment.class)) != null
+                && profile[0].getView() != null);
+        ((TabLayout) profile[0].getView().findViewById(R.id.tabsProfile)).getTabAt(index).select();
+        idleUntil(() -> fragment(profile[0].getChildFragmentManager(), type) != null);
+        return fragment(profile[0].getChildFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        return manager.getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
     }
 
     public static JsonElement get(String url) {

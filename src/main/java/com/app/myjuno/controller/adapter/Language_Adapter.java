@@ -151,8 +151,14 @@ public class Language_Adapter extends
         holder.binding.llMainHolder.setBackgroundResource(android.R.color.transparent);
         holder.binding.tvSubPlan.setVisibility(View.GONE);
         holder.binding.imgDisable.setVisibility(View.GONE);
+        // On the free plan, a language that is not free is covered by imgDisable, so a tap on the
+        // row opens the alert below instead of choosing it.
+        if ("free".equalsIgnoreCase(user.getSubscription_plan()) && !Utils.isFreePlanLanguage(bean.languageName)) {
+            holder.binding.tvSubPlan.setVisibility(View.VISIBLE);
+            holder.binding.imgDisable.setVisibility(View.VISIBLE);
+        }
 
-        // This alert only opens while imgDisable is visible, and this bind always hides it.
+        // This alert only opens while imgDisable is visible.
         holder.binding.imgDisable.setOnClickListener(view -> {
             AlertDailogView.showAlert(context, context.getResources().getString(android.R.string.dialog_alert_title), context.getResources().getString(R.string.please_purchase_premium_plan_to_use_this_languages), context.getResources().getString(R.string.ok), null).show();
         });

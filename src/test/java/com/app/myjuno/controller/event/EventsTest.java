@@ -19,12 +19,8 @@ import com.app.myjuno.controller.CreateGroupUserSelectActivity;
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.GroupEventCreateActivity;
 import com.app.myjuno.controller.fragment.EventsFragment;
-import com.app.myjuno.controller.fragment.ProfileFragment;
 import com.google.android.material.tabs.TabLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.app.myjuno.model.EventBean;
 import com.google.gson.Gson;
@@ -56,6 +52,7 @@ import static com.app.myjuno.TestSupport.clickPopupItem;
 import static com.app.myjuno.TestSupport.idleUntil;
 import static com.app.myjuno.TestSupport.nextScreen;
 import static com.app.myjuno.TestSupport.post;
+import static com.app.myjuno.TestSupport.profilePage;
 import static com.app.myjuno.TestSupport.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -125,17 +122,7 @@ public class EventsTest {
     /** The events tab of the dashboard's profile page, as user. */
     static RecyclerView eventList(User user) {
         new UserStore().setUser(user);
-        DashboardActivity dashboard = Robolectric.setupActivity(DashboardActivity.class);
-        ((ViewPager) dashboard.findViewById(R.id.viewpager)).setCurrentItem(3);
-        Fragment[] profile = new Fragment[1];
-        idleUntil(() -> (profile[0] = fragment(dashboard.getSupportFragmentManager(), ProfileFragment.class)) != null && profile[0].getView() != null);
-        ((TabLayout) profile[0].getView().findViewById(R.id.tabsProfile)).getTabAt(2).select();
-        idleUntil(() -> fragment(profile[0].getChildFragmentManager(), EventsFragment.class) != null);
-        return fragment(profile[0].getChildFragmentManager(), EventsFragment.class).getView().findViewById(R.id.rvListing);
-    }
-
-    static Fragment fragment(FragmentManager manager, Class<?> type) {
-        return manager.getFragments().stream().filter(type::isInstance).findFirst().orElse(null);
+        return profilePage(2, EventsFragment.class).getView().findViewById(R.id.rvListing);
     }
 
     @Test
