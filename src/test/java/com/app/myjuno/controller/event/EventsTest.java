@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.app.myjuno.MediaStoreProvider;
 import com.app.myjuno.MicrophoneRecorder;
 import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
@@ -41,8 +43,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -56,6 +60,7 @@ import static com.app.myjuno.TestSupport.profilePage;
 import static com.app.myjuno.TestSupport.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J38-J42: events, their announcements and discussions, comments and likes. */
@@ -90,7 +95,7 @@ public class EventsTest {
     }
 
     @Test
-    public void j38_createEventWithAFriendAsSpeaker() {
+    public void j38_createEventWithAFriendAsSpeaker() throws Exception {
         new UserStore().setUser(ada);
         GroupEventCreateActivity home = Robolectric.setupActivity(GroupEventCreateActivity.class);
         home.findViewById(R.id.cvCreateEvent).performClick();
@@ -104,6 +109,13 @@ public class EventsTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> ((TextView) create.findViewById(R.id.etEventDate)).length() > 0);
         ((ToggleButton) create.findViewById(R.id.toggleEventType)).setChecked(true);
+        MediaStoreProvider.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        create.findViewById(R.id.ic_takepicture).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File picture = new File(create.getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), MicrophoneRecorder.tone());
+        shadowOf(create).receiveResult(nextScreen(create), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         create.findViewById(R.id.tvCreateEvent).performClick();
 
         assertEquals(DashboardActivity.class.getName(), nextScreen(create).getComponent().getClassName());
@@ -111,6 +123,7 @@ public class EventsTest {
         assertEquals("Launch party|Hall 1|1|" + new SimpleDateFormat("dd, MMMM yyyy", Locale.US).format(new Date()) + "|" + bob.getUserId(),
                 event.get("event_name").getAsString() + "|" + event.get("event_venue").getAsString() + "|" + event.get("event_type").getAsString()
                         + "|" + event.get("event_date").getAsString() + "|" + event.getAsJsonArray("speaker_info").get(0).getAsJsonObject().get("user_id").getAsString());
+        assertTrue(event.get("event_image").getAsString().endsWith(".jpg"));
     }
 
     /** An event Ada made through the backend, with Bob as speaker; its id. */
