@@ -66,6 +66,12 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        // As on a device, the content providers the manifest declares (the sign-in SDK's init provider) are created.
+        android.content.pm.PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        for (android.content.pm.ProviderInfo provider : app.providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
+        }
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
@@ -91,7 +97,13 @@ public class AppLauncher {
             case "click":
                 View view = find(activity, (step.length > 2 ? step[1] + " " + step[2] : step[1]));
                 if (view == null) throw new IllegalStateException("nothing to click: " + step[1]);
-                view.performClick();
+                if (view.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
                 break;
             case "back":
                 activity.onBackPressed();
