@@ -1,6 +1,8 @@
 package com.app.myjuno;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -12,6 +14,8 @@ import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -53,6 +57,21 @@ public final class TestSupport {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The alert the app shows next (not a progress dialog), once its answer has come. */
+    public static AlertDialog alert() {
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** An alert's message, closing it with its first button. */
+    public static String ok(AlertDialog dialog) {
+        String message = shadowOf(dialog).getMessage().toString();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return message;
     }
 
     public static JsonElement get(String url) {

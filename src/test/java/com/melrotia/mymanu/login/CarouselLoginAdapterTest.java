@@ -2,7 +2,6 @@ package com.melrotia.mymanu.login;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,11 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
+import static com.app.myjuno.TestSupport.alert;
 import static com.app.myjuno.TestSupport.get;
 import static com.app.myjuno.TestSupport.idleUntil;
 import static com.app.myjuno.TestSupport.nextScreen;
+import static com.app.myjuno.TestSupport.ok;
 import static com.app.myjuno.TestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -222,19 +222,5 @@ public class CarouselLoginAdapterTest {
 
     private void type(int button, int field, String text) {
         ((TextView) page(button).findViewById(field)).setText(text);
-    }
-
-    /** The alert the app shows next, once its answer has come. */
-    private static AlertDialog alert() {
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    /** The alert's message, closing it with its first button. */
-    private static String ok(AlertDialog dialog) {
-        String message = shadowOf(dialog).getMessage().toString();
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        return message;
     }
 }
