@@ -91,7 +91,7 @@ public class AppLauncher {
             case "click":
                 View view = find(activity, (step.length > 2 ? step[1] + " " + step[2] : step[1]));
                 if (view == null) throw new IllegalStateException("nothing to click: " + step[1]);
-                view.performClick();
+                tap(view);
                 break;
             case "back":
                 activity.onBackPressed();
@@ -111,6 +111,23 @@ public class AppLauncher {
             default:
                 throw new IllegalArgumentException("unknown step: " + step[0]);
         }
+    }
+
+    /** A tap lands on the view or, as a touch would, on its nearest clickable parent or list row. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
     }
 
     /** A view on screen, of the shown dialog or else the activity, by id name or by its text. */
@@ -189,14 +206,18 @@ public class AppLauncher {
         View root = activity.getWindow().getDecorView();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) root = dialog.getWindow().getDecorView();
+        // Drawn first: a draw finishes what scrolls (a pager's page change), so the texts match the picture.
+        Bitmap bitmap = null;
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+        }
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("[" + ++shots + "] " + activity.getClass().getName()
                 + (root != activity.getWindow().getDecorView() ? " (dialog)" : "") + (activity.isFinishing() ? " (finished)" : ""));
         for (String text : texts) System.out.println("    " + text);
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+        if (bitmap != null) {
             File file = new File("target/screens", shots + "-" + activity.getClass().getSimpleName() + ".png");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
