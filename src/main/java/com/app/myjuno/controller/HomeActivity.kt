@@ -134,6 +134,8 @@ class HomeActivity : BaseActivity() {
 
         // Runs on every onCreate, including when the activity is recreated.
         showAppRatingDialog()
+        // A new HomeActivity (none on the stack to bring forward) reads the same extras.
+        onNewIntent(intent)
     }
 
     override fun onResume() {

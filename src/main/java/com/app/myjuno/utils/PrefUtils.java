@@ -2,19 +2,22 @@ package com.app.myjuno.utils;
 
 import android.content.Context;
 
+import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
 /**
  * The signed-in user's id and API token, as the app API's user_id and login_access_token fields
- * want them.
+ * want them; empty when no user is signed in.
  */
 public class PrefUtils {
 
     public static String getUserId(Context context) {
-        return new UserStore().getUser().getUserId();
+        User user = new UserStore().getUser();
+        return user == null ? "" : user.getUserId();
     }
 
     public static String getApiKey(Context context) {
-        return new UserStore().getUser().getLoginAccessTokenTranslate();
+        User user = new UserStore().getUser();
+        return user == null ? "" : user.getLoginAccessTokenTranslate();
     }
 }

@@ -28,6 +28,7 @@ import com.app.myjuno.controller.chat.ChooseLanguageActivity
 import com.app.myjuno.controller.chat.ChooseLanguageActivity.ChooseForType
 import com.app.myjuno.controller.chat.ChooseLanguage1Activity.ChooseForType as ChooseForType1
 import com.app.myjuno.controller.dialog.RateAppDialog
+import com.app.myjuno.controller.dialog.UpdateAppDialog
 import com.app.myjuno.controller.event.AllCommentActivity
 import com.app.myjuno.controller.event.EventDetailsActivity
 import com.app.myjuno.controller.group.ChatXMPPActivity
@@ -368,6 +369,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showAppRatingDialog()
     }
 
     override fun onDestroy() {
@@ -406,7 +408,9 @@ class HomeFragment : BaseFragment() {
                 if (binding.online != null) binding.online.visibility = View.INVISIBLE
             }
         }
-        Session.instance.serverUpdateControl.update.versionCode
+        if (Session.instance.serverUpdateControl.update.versionCode > 41) {
+            UpdateAppDialog().start(requireActivity())
+        }
     }
 
     /**
