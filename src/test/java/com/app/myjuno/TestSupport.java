@@ -11,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -34,10 +35,10 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper (and lets background calls answer) until the condition holds, at most 10 s. */
+    /** Runs the main looper, its clock going with real time (and lets background calls answer), until the condition holds, at most 10 s. */
     public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(50);
