@@ -704,7 +704,8 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
                     deviceListAdapter.notifyDataSetChanged();
 
                 }
-                mAdapter.notifyDataSetChanged();
+                if (deviceListAdapter != null)
+                    deviceListAdapter.notifyDataSetChanged();
             }
 
 

@@ -1,0 +1,108 @@
+package com.app.myjuno.mymanuplay;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.myjuno.HostBluetooth;
+import com.app.myjuno.R;
+import com.app.myjuno.controller.HomeActivity;
+import com.app.myjuno.controller.chat.ChooseLanguageActivity;
+import com.app.myjuno.model.Session;
+import com.wata.gaia.library.GaiaLink;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.app.myjuno.TestSupport.nextScreen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J44: the earbuds screen scans, pairs, links audio and GAIA, and hands the headset back to its caller. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class BTconnectActivityTest {
+
+    private HostBluetooth host;
+
+    @Before
+    public void allowBluetooth() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void dropLink() {
+        GaiaLink.getInstance().disconnect();
+    }
+
+    /** The first row of the device list once it is shown, else null. */
+    private static View row(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.deviceListview);
+        return list.isShown() && list.getChildCount() > 0 ? list.getChildAt(0).findViewById(R.id.rv_row) : null;
+    }
+
+    private static String status(Activity screen) {
+        return ((TextView) row(screen).findViewById(R.id.txtPair)).getText().toString();
+    }
+
+    @Test
+    public void soloChatPairsTheFoundEarbudsAndGoesOnWithTheHeadset() {
+        host = new HostBluetooth(false);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.soloChat).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        BTconnectActivity screen = Robolectric.buildActivity(BTconnectActivity.class, started).setup().get();
+
+        host.idleUntil(() -> row(screen) != null);
+        assertEquals(HostBluetooth.EARBUD, ((TextView) row(screen).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Pair", status(screen));
+        row(screen).performClick();
+        host.idleUntil(screen::isFinishing);
+
+        assertTrue(GaiaLink.getInstance().isConnected());
+        shadowOf(home).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertTrue(Session.getInstance().isUsingHeadset());
+        assertEquals(ChooseLanguageActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void bluetoothOffAsksToTurnItOnThenScans() {
+        host = new HostBluetooth(false);
+        shadowOf(host.adapter).setEnabled(false);
+        BTconnectActivity screen = Robolectric.setupActivity(BTconnectActivity.class);
+        Intent[] asked = new Intent[1];
+        host.idleUntil(() -> (asked[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked[0].getAction());
+
+        shadowOf(host.adapter).setEnabled(true);
+        host.idleUntil(host.adapter::isDiscovering);
+    }
+
+    @Test
+    public void refusedPairingLeavesTheEarbudsToPairAgain() {
+        host = new HostBluetooth(false);
+        host.refusePairing = true;
+        BTconnectActivity screen = Robolectric.setupActivity(BTconnectActivity.class);
+        host.idleUntil(() -> row(screen) != null);
+        row(screen).performClick();
+        host.idleUntil(() -> status(screen).equals("Pairing…"));
+        host.idleUntil(() -> status(screen).equals("Pair"));
+
+        assertFalse(screen.isFinishing());
+        assertFalse(GaiaLink.getInstance().isConnected());
+    }
+}
