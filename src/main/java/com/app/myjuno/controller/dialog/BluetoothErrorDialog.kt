@@ -26,7 +26,7 @@ class BluetoothErrorDialog : ADialog(), IDialogCreator<BluetoothErrorDialog> {
     }
 
     override fun onFinished(onFinishedListener: IDialogCreator.OnFinishedListener): BluetoothErrorDialog {
-        this.onFinishedListener = null
+        this.onFinishedListener = onFinishedListener
         return this
     }
 
