@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.myjuno.R;
 import com.app.myjuno.blegatt.comm.ObserverManager;
+import com.app.myjuno.controller.chat.ChooseLanguageActivity;
 import com.app.myjuno.databinding.ActivityBtgattconnectBinding;
 import com.app.myjuno.databinding.RowListItemDeviceBinding;
 import com.app.myjuno.utils.PermissionUtils;
@@ -30,9 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * "Solo" earbud screen: scans for BLE devices and connects the one picked. It finishes with
- * RESULT_OK, "isUsingHeadset" and the connected BleDevice under "key_data"; the link stays open in
- * BleManager, and its later loss is told to ObserverManager.
+ * "Solo" earbud screen: scans for BLE devices and connects the one picked, then hands the connected
+ * BleDevice under "key_data" to the one-device language choice and ends; the link stays open in
+ * BleManager, and its later loss is told to ObserverManager. Skipping finishes with RESULT_OK and
+ * "isUsingHeadset" false.
  */
 public class BTGattconnectActivity extends AppCompatActivity {
 
@@ -45,6 +47,12 @@ public class BTGattconnectActivity extends AppCompatActivity {
 
     private void returnForResult(boolean isUsingHeadset, BleDevice bleDevice) {
         setResult(Activity.RESULT_OK, new Intent().putExtra("isUsingHeadset", isUsingHeadset).putExtra("key_data", bleDevice));
+        finish();
+    }
+
+    private void chooseLanguages(BleDevice bleDevice) {
+        startActivity(new Intent(this, ChooseLanguageActivity.class)
+                .putExtra("type", ChooseLanguageActivity.ChooseForType.ONE_DEVICE).putExtra("key_data", bleDevice));
         finish();
     }
 
@@ -146,7 +154,7 @@ public class BTGattconnectActivity extends AppCompatActivity {
     private void connect(final BleDevice bleDevice) {
         BleManager.getInstance().cancelScan();
         if (BleManager.getInstance().isConnected(bleDevice)) {
-            returnForResult(true, bleDevice);
+            chooseLanguages(bleDevice);
             return;
         }
         BleManager.getInstance().connect(bleDevice, new BleGattCallback() {
@@ -165,7 +173,7 @@ public class BTGattconnectActivity extends AppCompatActivity {
             @Override
             public void onConnectSuccess(BleDevice device, BluetoothGatt gatt, int status) {
                 Utils.hideProgress();
-                returnForResult(true, device);
+                chooseLanguages(device);
             }
 
             @Override
