@@ -11,13 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.myjuno.HostBluetooth;
 import com.app.myjuno.R;
+import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.HomeActivity;
+import com.app.myjuno.controller.chat.ChatActivity;
 import com.app.myjuno.controller.chat.ChooseLanguageActivity;
+import com.app.myjuno.model.Language;
 import com.app.myjuno.model.Session;
 import com.wata.gaia.library.GaiaLink;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +35,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the earbuds screen scans, pairs, links audio and GAIA, and hands the headset back to its caller. */
+/** J44: the earbuds screen scans, pairs, links audio and GAIA, and hands the headset back to its caller; the earbuds' talk button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class BTconnectActivityTest {
 
     private HostBluetooth host;
+
+    @BeforeClass
+    public static void servers() {
+        TestSupport.startStubs();
+    }
 
     @Before
     public void allowBluetooth() {
@@ -77,6 +86,23 @@ public class BTconnectActivityTest {
         shadowOf(home).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(Session.getInstance().isUsingHeadset());
         assertEquals(ChooseLanguageActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void earbudTalkButtonRecordsInTheChatWithTheHeadset() throws Exception {
+        host = new HostBluetooth(true);
+        TestSupport.signIn("Gaia Tester", "gaia11@example.org", "Secret1");
+        Session.getInstance().setUsingHeadset(true);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        ChatActivity.Companion.startAsOneDevice(home, Language.Companion.getLanguages().get(0), Language.Companion.getLanguages().get(1), null);
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        host.idleUntil(() -> chat.findViewById(R.id.lang1WithClikEarbud).isShown());
+
+        View otherSide = chat.findViewById(R.id.ptt_lang_2);
+        host.earbudButton(true);
+        host.idleUntil(() -> !otherSide.isEnabled());
+        host.earbudButton(false);
+        host.idleUntil(otherSide::isEnabled);
     }
 
     @Test
