@@ -112,6 +112,7 @@ public class HomeFragmentTest {
             assertTrue(dialog instanceof UpdateAppDialog);
         } finally {
             TestSupport.get("https://login-service.example/admin/forced_update?versionCode=41");
+            com.app.myjuno.model.Session.getInstance().setServerUpdateControl(new com.app.myjuno.model.RequiredUpdate());
         }
     }
 }

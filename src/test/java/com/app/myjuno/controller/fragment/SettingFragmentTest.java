@@ -143,8 +143,7 @@ public class SettingFragmentTest {
 
         settings.findViewById(R.id.linearDeleteAccount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Your account has been deleted.", alert());
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alert().equals("Your account has been deleted."));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> new UserStore().getUser() == null);
         assertEquals(SplashActivity.class.getName(), nextScreen(dashboard).getComponent().getClassName());
