@@ -66,9 +66,17 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
-        // As on a device, the content providers the manifest declares (the sign-in SDK's init provider) are created.
-        android.content.pm.PackageInfo app = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        // As on a device, the content providers the manifest declares (the sign-in SDK's init provider) are created,
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.pm.PackageInfo app = pm.getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS | android.content.pm.PackageManager.GET_PERMISSIONS);
+        // and the install-time (normal) permissions it requests are granted.
+        List<String> normal = List.of("android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+                "android.permission.ACCESS_WIFI_STATE", "android.permission.MODIFY_AUDIO_SETTINGS", "android.permission.VIBRATE",
+                "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN");
+        for (String permission : app.requestedPermissions) {
+            if (normal.contains(permission)) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        }
         for (android.content.pm.ProviderInfo provider : app.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class)).create(provider);
         }
@@ -153,14 +161,17 @@ public class AppLauncher {
     }
 
     private void start(Intent intent, int requestCode) throws Exception {
+        android.content.ComponentName caller = stack.isEmpty() ? null : stack.peek().get().getComponentName();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
             requestCodes.clear();
         } else if (!stack.isEmpty()) {
             stack.peek().pause().stop();
         }
-        stack.push(Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        if (requestCode >= 0) shadowOf(next.get()).setCallingActivity(caller);
+        stack.push(next.setup());
         requestCodes.push(requestCode);
     }
 

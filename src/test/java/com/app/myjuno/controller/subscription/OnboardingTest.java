@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -129,12 +130,16 @@ public class OnboardingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void j12_plansAndFeatures_paidPlanNeedsThePurchase_freePlanGoesToTheDashboard() {
         Onboarding_Activity onboarding = follow(language("i3.katherine@example.org"), "English (United Kingdom)");
         onboarding.findViewById(R.id.txtChoose).performClick();
         Choose_Plan_Activity plans = follow(onboarding);
         RecyclerView features = plans.findViewById(R.id.rvFeatures);
-        idleUntil(() -> features.getAdapter().getItemCount() == 7);
+        idleUntil(() -> features.getChildCount() > 1);
+        View otherLanguages = features.getChildAt(1);
+        assertEquals(View.GONE, otherLanguages.findViewById(R.id.iv_basic).getVisibility());
+        assertEquals(View.VISIBLE, otherLanguages.findViewById(R.id.iv_premium).getVisibility());
         RecyclerView rows = plans.findViewById(R.id.rvPlans);
         idleUntil(() -> rows.getChildCount() == 3);
         TextView next = plans.findViewById(R.id.tvContinue);
