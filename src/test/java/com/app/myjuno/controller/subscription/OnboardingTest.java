@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +62,7 @@ public class OnboardingTest {
     @Test
     public void j9_appLanguageFromOnboardingAndFromSettings_notGatedByThePlan() {
         Language_Activity language = language("i3.ida@example.org");
+        assertEquals(11, language.<RecyclerView>findViewById(R.id.rvLanguageListing).getAdapter().getItemCount());
         View german = row(language, "Deutsch (Deutschland)");
         assertEquals(View.GONE, ((View) german.getParent()).findViewById(R.id.img_disable).getVisibility());
         german.performClick();
@@ -129,12 +131,16 @@ public class OnboardingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void j12_plansAndFeatures_paidPlanNeedsThePurchase_freePlanGoesToTheDashboard() {
         Onboarding_Activity onboarding = follow(language("i3.katherine@example.org"), "English (United Kingdom)");
         onboarding.findViewById(R.id.txtChoose).performClick();
         Choose_Plan_Activity plans = follow(onboarding);
         RecyclerView features = plans.findViewById(R.id.rvFeatures);
-        idleUntil(() -> features.getAdapter().getItemCount() == 7);
+        idleUntil(() -> features.getChildCount() > 1);
+        View otherLanguages = features.getChildAt(1);
+        assertEquals(View.GONE, otherLanguages.findViewById(R.id.iv_basic).getVisibility());
+        assertEquals(View.VISIBLE, otherLanguages.findViewById(R.id.iv_premium).getVisibility());
         RecyclerView rows = plans.findViewById(R.id.rvPlans);
         idleUntil(() -> rows.getChildCount() == 3);
         TextView next = plans.findViewById(R.id.tvContinue);
