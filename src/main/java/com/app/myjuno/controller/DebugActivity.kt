@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.app.myjuno.R
-import com.app.myjuno.controller.chat.ChooseLanguageActivity
+import com.app.myjuno.controller.chat.ChooseLanguage1Activity
 
 /**
  * Extends AppCompatActivity directly, so it gets neither BaseActivity's toolbar setup nor
@@ -26,17 +26,17 @@ class DebugActivity: AppCompatActivity()
         };
 
 
-        // The three buttons start ChooseLanguageActivity in host, join and one-device modes.
+        // The three buttons start ChooseLanguage1Activity in host, join and one-device modes.
         findViewById<View>(R.id.choose_language_host).setOnClickListener {
-            ChooseLanguageActivity.startAsHost(this@DebugActivity);
+            ChooseLanguage1Activity.startAsHost(this@DebugActivity);
         };
 
         findViewById<View>(R.id.choose_language_join).setOnClickListener {
-            ChooseLanguageActivity.startAsJoin(this@DebugActivity);
+            ChooseLanguage1Activity.startAsJoin(this@DebugActivity);
         };
 
         findViewById<View>(R.id.choose_language_one_device).setOnClickListener {
-            ChooseLanguageActivity.startAsOneDevice(this@DebugActivity);
+            ChooseLanguage1Activity.startAsOneDevice(this@DebugActivity);
         };
     }
 

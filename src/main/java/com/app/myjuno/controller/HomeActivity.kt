@@ -10,7 +10,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.app.myjuno.App
 import com.app.myjuno.R
-import com.app.myjuno.controller.chat.ChooseLanguageActivity
+import com.app.myjuno.controller.chat.ChooseLanguage1Activity
 import com.app.myjuno.controller.chat.ChooseLanguageActivity.ChooseForType
 import com.app.myjuno.controller.dialog.ChatSelectionDialog
 import com.app.myjuno.controller.dialog.ChatroomFullDialog
@@ -195,7 +195,7 @@ class HomeActivity : BaseActivity() {
                         ChooseForType.ONE_DEVICE -> {
                             // Each branch waits 400 ms before opening the next screen.
                             Handler().postDelayed({
-                                ChooseLanguageActivity.startAsOneDevice(this)
+                                ChooseLanguage1Activity.startAsOneDevice(this)
                             }, 400)
                         }
                         ChooseForType.HOST -> {
@@ -205,7 +205,7 @@ class HomeActivity : BaseActivity() {
                         }
                         ChooseForType.JOIN -> {
                             Handler().postDelayed({
-                                ChooseLanguageActivity.startAsJoin(this)
+                                ChooseLanguage1Activity.startAsJoin(this)
                             }, 400)
                         }
                     }

@@ -444,10 +444,12 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
     }
 
     private fun initData() {
-        // The device comes from the optional "key_data" extra, the mode from the "type" extra that
-        // the companion start methods put in.
+        // The device comes from the "key_data" extra. finish() does not return early, so the rest
+        // of onCreate still runs when it is missing.
         bleDevices = intent.getParcelableExtra("key_data")
-        chooseForType = intent.getSerializableExtra("type") as ChooseForType
+        if (bleDevices == null) {
+            finish()
+        }
         titles = arrayOf(
             getString(R.string.service_list),
             getString(R.string.characteristic_list),

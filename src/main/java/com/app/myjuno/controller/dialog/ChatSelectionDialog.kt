@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator
 import com.app.myjuno.App
 import com.app.myjuno.R
 import android.app.Activity
-import com.app.myjuno.controller.chat.ChooseLanguageActivity
+import com.app.myjuno.controller.chat.ChooseLanguage1Activity
 import com.google.android.gms.analytics.HitBuilders
 
 /**
@@ -26,14 +26,14 @@ class ChatSelectionDialog : ADialog(), IDialogCreator<ChatSelectionDialog> {
             // The dialog is dismissed before the chooser opens, so it is not left behind the new
             // activity.
             dismissAllowingStateLoss()
-            ChooseLanguageActivity.startAsHost(v.context)
+            ChooseLanguage1Activity.startAsHost(v.context)
         }
 
         v.findViewById<View>(R.id.join_convo).setOnClickListener {
             App.tracker.setScreenName("Join chat")
             App.tracker.send(HitBuilders.ScreenViewBuilder().build())
             dismissAllowingStateLoss()
-            ChooseLanguageActivity.startAsJoin(v.context)
+            ChooseLanguage1Activity.startAsJoin(v.context)
         }
 
         v.findViewById<View>(R.id.close).setOnClickListener { dismissAllowingStateLoss() }
