@@ -254,7 +254,7 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
      */
     val thread = Thread {
         selectlanguages = DatabaseClient.getInstance(this@ChooseLanguage1Activity).appDatabase.selectLanguageDao().getAll()
-        if (selectlanguages.isNotEmpty()) {
+        runOnUiThread { if (selectlanguages.isNotEmpty()) {
             adapter = SelectLanguageAdapter(this@ChooseLanguage1Activity, selectlanguages)
             binding.recyclerlanguage.adapter = adapter
             adapter?.setClickListener(this@ChooseLanguage1Activity)
@@ -262,7 +262,7 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
         } else {
             binding.llrv.visibility = View.GONE
             binding.recyclerlanguage
-        }
+        } }
     }
 
     override fun showToolbarLogo(): Boolean {
