@@ -3,9 +3,11 @@ package com.app.myjuno;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,10 +34,14 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import stubs.Stubs;
 
@@ -46,6 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
  * can act as the user, one step a line:
  *   type <view id> <text>     click <view id or its text>     back     wait <seconds>
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
+ *   hold <view id> <seconds>  (presses the view, e.g. push-to-talk, for that long)
+ * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears.
  * All routing and checks are the app's own. Run: see README ("Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +66,8 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shots;
+    private long clock = System.currentTimeMillis();
+    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public static void main(String[] args) throws Exception {
         Stubs.startAll();
@@ -66,6 +78,10 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CAMERA);
+        if (!System.getProperty("launcher.microphone", "").isEmpty())
+            TestSupport.microphone(new File(System.getProperty("launcher.microphone")));
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
@@ -91,17 +107,21 @@ public class AppLauncher {
             case "click":
                 View view = find(activity, (step.length > 2 ? step[1] + " " + step[2] : step[1]));
                 if (view == null) throw new IllegalStateException("nothing to click: " + step[1]);
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent(); // a tap lands there
                 view.performClick();
                 break;
             case "back":
                 activity.onBackPressed();
                 break;
             case "wait":
-                long end = System.currentTimeMillis() + Long.parseLong(step[1]) * 1000;
-                while (System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(100);
-                }
+                runFor(Long.parseLong(step[1]));
+                break;
+            case "hold":
+                View held = find(activity, step[1]);
+                if (held == null) throw new IllegalStateException("nothing to hold: " + step[1]);
+                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+                runFor(Long.parseLong(step[2]));
+                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
                 break;
             case "open":
                 try (InputStream body = new URL(step[1]).openStream()) {
@@ -111,6 +131,21 @@ public class AppLauncher {
             default:
                 throw new IllegalArgumentException("unknown step: " + step[0]);
         }
+    }
+
+    private void runFor(long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            tick();
+            Thread.sleep(100);
+        }
+    }
+
+    /** The device's clock goes on with the host's: runs what the main looper has due by now. */
+    private void tick() {
+        long now = System.currentTimeMillis();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+        clock = now;
     }
 
     /** A view on screen, of the shown dialog or else the activity, by id name or by its text. */
@@ -157,9 +192,21 @@ public class AppLauncher {
         long quiet = Long.parseLong(System.getProperty("launcher.quietSeconds", "3")) * 1000;
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() - last < quiet) {
-            shadowOf(Looper.getMainLooper()).idle();
+            tick();
             Activity activity = stack.peek().get();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && answered.add(asked)) { // the device answers as its settings stand
+                int[] results = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
+                ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                        ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, new Intent()
+                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)));
+            }
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                next = null; // the system's question, answered above
+            }
             if (next != null && next.intent.getComponent() == null) {
                 System.out.println("    leaves the app: " + next.intent.getAction() + " " + next.intent.getDataString());
             } else if (next != null) {

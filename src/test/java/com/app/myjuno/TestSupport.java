@@ -2,6 +2,7 @@ package com.app.myjuno;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioRecord;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -11,11 +12,21 @@ import com.google.gson.JsonParser;
 import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.robolectric.shadows.ShadowAudioRecord;
 import stubs.Stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +45,13 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper (and lets background calls answer) until the condition holds, at most 10 s. */
+    /**
+     * Runs the main looper, its clock going on with real time, (and lets background calls answer) until the
+     * condition holds, at most 10 s.
+     */
     public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(50);
@@ -72,6 +86,38 @@ public final class TestSupport {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The device's microphone: each AudioRecord hears the WAV (16-bit mono PCM) from its first read on, at its own
+     * sample rate and in real time, then silence.
+     */
+    public static void microphone(File wav) throws IOException {
+        ByteBuffer in = ByteBuffer.wrap(Files.readAllBytes(wav.toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int wavRate = in.getInt(24);
+        in.position(12);
+        while (in.getInt() != 0x61746164) in.position(in.getInt() + in.position()); // up to the "data" chunk
+        short[] speech = new short[in.getInt() / 2];
+        in.asShortBuffer().get(speech);
+        Map<AudioRecord, long[]> heard = Collections.synchronizedMap(new WeakHashMap<>());
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
+                long[] at = heard.computeIfAbsent(record, r -> new long[1]);
+                for (int i = 0; i + 1 < size; i += 2, at[0]++) {
+                    int j = (int) (at[0] * wavRate / record.getSampleRate());
+                    short sample = j < speech.length ? speech[j] : 0;
+                    data[offset + i] = (byte) sample;
+                    data[offset + i + 1] = (byte) (sample >> 8);
+                }
+                try {
+                    Thread.sleep(size / 2 * 1000L / record.getSampleRate());
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
     }
 
     /** Registers (if new), activates and signs in a user on the backend, and stores it as the app's user. */
