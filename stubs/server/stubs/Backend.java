@@ -40,6 +40,8 @@ public class Backend extends Stubs.Router {
     volatile int updateVersionCode;
     public final AppApi app;
     public final ChatRooms chat;
+    /** The XMPP server, where each new account gets its XMPP account (user id, xmpp_password). */
+    Xmpp xmpp;
 
     public record Mail(String to, String subject, String body) {}
 
@@ -176,6 +178,7 @@ public class Backend extends Stubs.Router {
         for (String[] kv : fields) a.f.put(kv[0], kv[1]);
         a.f.put("music_provider", new ArrayList<>());
         users.put(a.id(), a);
+        if (xmpp != null) xmpp.createAccount(a.id(), (String) a.f.get("xmpp_password"));
         return a;
     }
 

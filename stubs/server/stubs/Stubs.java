@@ -1,5 +1,6 @@
 // Stands in for the app's remote servers as a whole: starts the local backend (Backend) and the
-// translation/speech server (TranslationServer, with its speech websocket) over HTTPS on loopback, and holds
+// translation/speech server (TranslationServer, with its speech websocket) over HTTPS on loopback, the XMPP
+// server (Xmpp, prosody) on the backend's address, and holds
 // the small HTTP plumbing both share (TLS context, request parsing with multipart uploads, routing, replies).
 // Needs Gson and zxing core (group and user QR images) on the class path, both app dependencies:
 // java -cp <classes>:gson-2.11.0.jar:core-3.5.3.jar stubs.Stubs backend.port=8443 translate.port=8444
@@ -30,6 +31,7 @@ import javax.net.ssl.SSLContext;
 public final class Stubs {
     public static Backend backend;
     public static TranslationServer translation;
+    public static Xmpp xmpp;
 
     /** Settings: system properties "stubs.*"; arguments "name=value" set "stubs.name". */
     public static void main(String[] args) throws Exception {
@@ -47,6 +49,9 @@ public final class Stubs {
         if (backend != null) return;
         SSLContext tls = tls();
         Backend b = new Backend(Integer.getInteger("stubs.update.versionCode", 41));
+        Xmpp x = new Xmpp(System.getProperty("stubs.backend.host", "127.0.0.1"));
+        x.start();
+        b.xmpp = x;
         b.start(server(System.getProperty("stubs.backend.host", "127.0.0.1"),
                 Integer.getInteger("stubs.backend.port", 443), tls));
         TranslationServer t = new TranslationServer();
@@ -54,12 +59,15 @@ public final class Stubs {
                 Integer.getInteger("stubs.translate.port", 443), tls));
         backend = b;
         translation = t;
+        xmpp = x;
     }
 
     public static synchronized void stopAll() {
         if (backend != null) backend.stop();
         if (translation != null) translation.stop();
+        if (xmpp != null) xmpp.stop();
         backend = null;
+        xmpp = null;
         translation = null;
     }
 

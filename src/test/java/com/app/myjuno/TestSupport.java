@@ -1,9 +1,17 @@
 package com.app.myjuno;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.app.myjuno.controller.DashboardActivity;
+import com.app.myjuno.controller.SplashActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -11,11 +19,17 @@ import com.google.gson.JsonParser;
 import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import stubs.Stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +62,79 @@ public final class TestSupport {
         throw new AssertionError("the app did not get there in 10 s");
     }
 
+    /** As idleUntil, with the app's clock running as on a device, so that delayed posts fall due; at most 20 s. */
+    public static void runUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("the app did not get there in 20 s");
+    }
+
+    /**
+     * The device's part: runs each service the app started, and names front as the top activity of the app's
+     * running task (ActivityManager.getRunningTasks), as a device does for the activity in front.
+     */
+    public static void device(Activity front) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i)
+                    .create().startCommand(0, 1);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = front.getComponentName();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+    }
+
+    /** Another member's XMPP client (another device), signed in with the user's XMPP account. */
+    public static XMPPTCPConnection xmppClient(User user) throws Exception {
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("localhost").setHost("localhost").setPort(5222).setResource("other")
+                .setUsernameAndPassword(user.getUserId(), user.getXmppPassword()).build());
+        c.connect();
+        c.login();
+        return c;
+    }
+
+    /** The app from its start for the stored user: Splash routes to the dashboard, whose service the device runs. */
+    public static DashboardActivity dashboard() throws Exception {
+        return open(Robolectric.setupActivity(SplashActivity.class), DashboardActivity.class);
+    }
+
+    /** The device starts the screen the activity opens next (which must be of that type) and brings it in front. */
+    public static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        Intent intent = nextScreen(from);
+        if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("opened " + intent);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        device(activity);
+        return activity;
+    }
+
+    /** Clicks the view on screen under root that shows this text. */
+    public static void click(View root, String text) {
+        View view = shown(root, text);
+        if (view == null) throw new AssertionError("nothing on screen shows " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The view on screen under root showing this text (case ignored), or null. */
+    public static View shown(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equalsIgnoreCase(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The next screen the activity starts, waiting for it. */
     public static Intent nextScreen(Activity activity) {
         Intent[] next = new Intent[1];
@@ -72,6 +159,17 @@ public final class TestSupport {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The user as after onboarding: region Europe and a language (locale such as "es-ES"), also sent to the backend. */
+    public static User speaking(User user, String locale) {
+        user.setRegion("Europe");
+        user.setLocal(locale);
+        user.setLanguage_code(locale.substring(0, 2));
+        post("preferences/updateLanguageCode", "user_id", user.getUserId(), "login_access_token",
+                user.getLoginAccessTokenTranslate(), "application_type", "2", "language_code", locale.substring(3));
+        new UserStore().setUser(user);
+        return user;
     }
 
     /** Registers (if new), activates and signs in a user on the backend, and stores it as the app's user. */

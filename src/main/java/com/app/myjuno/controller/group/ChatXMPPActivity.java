@@ -1855,7 +1855,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
         MymanuTranslateApi mymanuTranslateApi = ApiClient.getClient(this).create(MymanuTranslateApi.class);
         Utils.showProgress(this);
         System.out.println("Possible Result  = " + group_id + " = " + userStore.getUser().getUserId() + " = " + group_owner_id + " = 2");
-        mymanuTranslateApi.addGroupMember(group_id, group_owner_id, userStore.getUser().getUserId(), userStore.getUser().getLoginAccessTokenTranslate(), "2")
+        mymanuTranslateApi.addGroupMember(group_id, userStore.getUser().getUserId(), group_owner_id, userStore.getUser().getLoginAccessTokenTranslate(), "2")
                 .subscribeOn(App.myApp.getSchedulers())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<GroupBean>() {

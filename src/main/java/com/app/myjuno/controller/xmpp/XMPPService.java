@@ -89,6 +89,8 @@ public class XMPPService extends JobIntentService implements ConnectionListener,
         // This needs UserStore to hold a user, because a null user makes getUserId throw and
         // service creation fails. The receiver reuses this same user later.
         xmpp = MyXMPP.getInstance(this, getApplicationContext().getResources().getString(R.string.server_xmpp), user.getUserId(), user.getXmppPassword());
+        MyXMPP.connection.addConnectionListener(connectionListener);
+        MyXMPP.mMultiUserChatManager.addInvitationListener(this);
         xmpp.connect("onCreate");
         // Registered last, so a failure above leaves no receiver registered, which onDestroy
         // tolerates.
