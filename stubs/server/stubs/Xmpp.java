@@ -2,7 +2,8 @@
 // with stubs/xmpp/prosody.cfg.lua: c2s on port 5222 of the backend stand-in's address (the host the app's
 // R.string.server_xmpp, "localhost", maps to), TLS with the stand-ins' certificate, MUC on
 // conference.localhost. A fresh run directory each start, so its accounts match the backend's. The backend
-// creates each user's account (user id, xmpp_password) and each group or friend room with prosodyctl shell.
+// creates each user's account (user id, xmpp_password) and each group's or friendship's room, owned by the
+// group's owner or by both friends, with prosodyctl shell.
 // Without prosody installed it says so and the app runs without XMPP.
 package stubs;
 
@@ -78,16 +79,18 @@ public class Xmpp {
 
     /** The account user@localhost with this password. */
     public void createAccount(String user, String password) {
-        shell("user", "create", user + "@" + DOMAIN, password);
+        shell("account " + user, "user", "create", user + "@" + DOMAIN, password);
     }
 
-    /** The (persistent, public) room name@conference.localhost. */
-    public void createRoom(String name) {
-        shell("muc", "create", name + "@" + MUC);
+    /** The (persistent, public) room name@conference.localhost, owned by the users named (their ids). */
+    public void createRoom(String name, String... owners) {
+        StringBuilder lua = new StringBuilder("local room = muc:create('" + name + "@" + MUC + "')");
+        for (String owner : owners) lua.append("; room:set_affiliation(true, '").append(owner).append("@" + DOMAIN + "', 'owner')");
+        shell("room " + name + " of " + String.join(",", owners), lua.toString());
     }
 
-    /** One admin command through prosody's admin socket, e.g. shell("user", "create", jid, password). */
-    synchronized void shell(String... command) {
+    /** One admin command (words, or one Lua line) through prosody's admin socket; what names it for the log. */
+    synchronized void shell(String what, String... command) {
         if (prosody == null) return;
         List<String> args = new ArrayList<>(List.of("prosodyctl", "--config", dir.resolve("prosody.cfg.lua").toString(), "shell"));
         args.addAll(List.of(command));
@@ -95,9 +98,9 @@ public class Xmpp {
             Process p = new ProcessBuilder(args).redirectErrorStream(true).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
             p.waitFor();
-            System.out.println("[xmpp] " + command[0] + " " + command[1] + " " + command[2] + ": " + out);
+            System.out.println("[xmpp] " + what + ": " + out);
         } catch (IOException | InterruptedException e) {
-            System.out.println("[xmpp] " + String.join(" ", command) + " failed: " + e);
+            System.out.println("[xmpp] " + what + " failed: " + e);
         }
     }
 

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.app.myjuno.controller.DashboardActivity;
@@ -30,6 +32,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.Stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -114,12 +117,36 @@ public final class TestSupport {
         return activity;
     }
 
-    /** Clicks the view on screen under root that shows this text. */
-    public static void click(View root, String text) {
-        View view = shown(root, text);
+    /** Clicks what shows this text on screen (a list item: its item click), then lets the app act on it. */
+    public static void click(String text) {
+        View view = onScreen(text);
         if (view == null) throw new AssertionError("nothing on screen shows " + text);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view, then lets the app act on it. */
+    public static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view showing this text on screen, in the window in front first (a menu, a dialog, the top activity). */
+    public static View onScreen(String text) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            View view = shown(windows.get(w), text);
+            if (view != null) return view;
+        }
+        return null;
     }
 
     /** The view on screen under root showing this text (case ignored), or null. */
@@ -170,6 +197,23 @@ public final class TestSupport {
                 user.getLoginAccessTokenTranslate(), "application_type", "2", "language_code", locale.substring(3));
         new UserStore().setUser(user);
         return user;
+    }
+
+    /** A group the owner made through the backend: type "1" public or "2" private, members as ids "7,9". */
+    public static JsonObject group(User owner, String name, String type, String members) {
+        return post("Groupmaster/createGroup", "user_id", owner.getUserId(), "login_access_token",
+                owner.getLoginAccessTokenTranslate(), "application_type", "2", "group_name", name,
+                "group_member_id", members, "group_type", type).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** Makes two users friends through the backend: a asks, b accepts. */
+    public static void befriend(User a, User b) {
+        post("Friendmaster/sendFriendRequest", "user_id", a.getUserId(), "invite_to_id", b.getUserId(),
+                "login_access_token", a.getLoginAccessTokenTranslate(), "application_type", "2");
+        JsonObject invite = post("Friendmaster/getAllFriendRequest", "user_id", b.getUserId(), "login_access_token",
+                b.getLoginAccessTokenTranslate(), "application_type", "2").getAsJsonArray("data").get(0).getAsJsonObject();
+        post("Friendmaster/acceptFriendRequest", "user_id", b.getUserId(), "login_access_token",
+                b.getLoginAccessTokenTranslate(), "application_type", "2", "invite_id", invite.get("invite_id").getAsString());
     }
 
     /** Registers (if new), activates and signs in a user on the backend, and stores it as the app's user. */

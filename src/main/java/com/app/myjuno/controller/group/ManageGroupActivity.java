@@ -46,8 +46,9 @@ import okhttp3.RequestBody;
 
 /**
  * Owner's screen for a group ("groupBean"): name, picture, public/private and members, saved with
- * updateGroup. The toolbar's share button is a red Delete that removes the group. The free plan
- * keeps its limit of fewer than 4 members.
+ * updateGroup. People picked with "Add people" join at once (addGroupMember), and a picture can be
+ * removed (removeGroupImage). The toolbar's share button is a red Delete that removes the group.
+ * The free plan keeps its limit of fewer than 4 members.
  */
 public class ManageGroupActivity extends BaseActivityNew implements View.OnClickListener {
     private final int ADD_PEOPLE_REQUEST = 1401;
@@ -86,6 +87,7 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                 .placeholder(R.drawable.bg_default_album_art)
                 .into(binding.icTakepicture);
         binding.toggleGroup.setChecked(groupBean.getGroupType().equals("1"));
+        binding.rlCaptuer.setVisibility(groupBean.getGroupImage().isEmpty() ? View.GONE : View.VISIBLE);
 
         // The owner is not a member of the list sent back (as in createGroup).
         List<FriendBean.Datum> members = new ArrayList<>();
@@ -97,6 +99,10 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
             member.setUserName(memberInfo.getUserName());
             member.setProfilePicture(memberInfo.getProfilePicture());
             member.setLanguageCode(memberInfo.getLanguageCode());
+            // As for picked users: no counterpart in the group's member info, so empty, not null.
+            member.setInviteId("");
+            member.setIsFriend("");
+            member.setFriendshipDate("");
             members.add(member);
         }
         binding.rvUserListing.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -104,6 +110,7 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
         binding.rvUserListing.setAdapter(adapter);
 
         binding.icTakepicture.setOnClickListener(this);
+        binding.rlCaptuer.setOnClickListener(this);
         binding.llAddPeople.setOnClickListener(this);
         binding.tvUpdateGroup.setOnClickListener(this);
     }
@@ -115,6 +122,13 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                 if (PermissionUtils.isCameraStoragePermission(this))
                     selectImage(this);
                 break;
+            case R.id.rlCaptuer:
+                call(ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class)
+                        .removeGroupImageAPI(PrefUtils.getUserId(this), PrefUtils.getApiKey(this), "2", groupBean.getGroupId()), () -> {
+                    binding.rlCaptuer.setVisibility(View.GONE);
+                    binding.icTakepicture.setImageResource(R.drawable.bg_default_album_art);
+                });
+                break;
             case R.id.llAddPeople:
                 startActivityForResult(new Intent(this, CreateGroupUserSelectActivity.class)
                         .putExtra("manageGroup", true)
@@ -124,7 +138,7 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                 AlertDailogView.showAlert(this, getString(android.R.string.dialog_alert_title), getString(R.string.dialog_delete_group), getString(R.string.yes), true, getString(R.string.cancel), (tag, buttonIndex, input) -> {
                     if (buttonIndex == 1)
                         call(ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class)
-                                .removeGroup(PrefUtils.getUserId(this), PrefUtils.getApiKey(this), "2", groupBean.getGroupId()));
+                                .removeGroup(PrefUtils.getUserId(this), PrefUtils.getApiKey(this), "2", groupBean.getGroupId()), this::finish);
                 }, 1).show();
                 break;
             case R.id.tvUpdateGroup:
@@ -154,8 +168,7 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
         if (requestCode == ADD_PEOPLE_REQUEST) {
             List<FriendBean.Datum> list = (List<FriendBean.Datum>) data.getSerializableExtra("selectedUser");
             if (list != null) {
-                adapter = new GroupMemberAdapter(this, list, false, membersLabel);
-                binding.rvUserListing.setAdapter(adapter);
+                addMembers(list);
             }
             return;
         }
@@ -171,6 +184,35 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                     .placeholder(R.drawable.bg_default_album_art)
                     .into(binding.icTakepicture);
         }
+    }
+
+    /**
+     * The picked people not yet in the group join it at once; the list shown is then the picked
+     * one. On the free plan a list of 4 or more is refused, as at creation.
+     */
+    private void addMembers(List<FriendBean.Datum> list) {
+        if (new UserStore().getUser().getSubscription_plan().equalsIgnoreCase("free") && list.size() >= 4) {
+            AlertDailogView.showAlert(this, getString(R.string.app_name), getString(R.string.please_subscribe_to_premium_plan_to_add_more_member_in_group), getString(R.string.ok), null).show();
+            return;
+        }
+        StringBuilder added = new StringBuilder();
+        for (FriendBean.Datum member : list) {
+            boolean inGroup = false;
+            for (GroupBean.MemberInfo memberInfo : groupBean.getMemberInfo())
+                inGroup |= memberInfo.getUserId().equalsIgnoreCase(member.getUserId());
+            if (!inGroup)
+                added.append(added.length() > 0 ? "," : "").append(member.getUserId());
+        }
+        Runnable show = () -> {
+            adapter = new GroupMemberAdapter(this, list, false, membersLabel);
+            binding.rvUserListing.setAdapter(adapter);
+        };
+        if (added.length() == 0) {
+            show.run();
+            return;
+        }
+        call(ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class)
+                .addGroupMember(groupBean.getGroupId(), PrefUtils.getUserId(this), added.toString(), PrefUtils.getApiKey(this), "2"), show);
     }
 
     /**
@@ -197,13 +239,14 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                         RequestBody.create(text, members.toString()),
                         RequestBody.create(text, binding.toggleGroup.isChecked() ? "1" : "2"),
                         RequestBody.create(text, "2"),
-                        RequestBody.create(text, groupBean.getGroupId()), body));
+                        RequestBody.create(text, groupBean.getGroupId()), body), this::finish);
     }
 
     /**
-     * Update and delete both close this screen on success; the groups list reloads on resume.
+     * Runs onSuccess when the request succeeds (update and delete close this screen; the groups
+     * list reloads on resume). The group the answer carries replaces the one shown.
      */
-    private void call(Observable<GroupBean> request) {
+    private void call(Observable<GroupBean> request, Runnable onSuccess) {
         if (!isOnline(this)) {
             AlertDailogView.showAlert(this, getString(android.R.string.dialog_alert_title), getString(R.string.please_check_your_internet_connection), getString(R.string.ok), null).show();
             return;
@@ -217,12 +260,14 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                     }
 
                     @Override
-                    public void onNext(GroupBean groupBean) {
+                    public void onNext(GroupBean answer) {
                         Utils.hideProgress();
-                        if (groupBean.getSuccess()) {
-                            finish();
-                        } else if (groupBean.getErrorCode() == 4) {
-                            AlertDailogView.showAlert(ManageGroupActivity.this, getString(android.R.string.dialog_alert_title), groupBean.getMessage(), getString(R.string.ok), (tag, buttonIndex, input) -> {
+                        if (answer.getSuccess()) {
+                            if (!answer.getData().isEmpty())
+                                groupBean = answer.getData().get(0);
+                            onSuccess.run();
+                        } else if (answer.getErrorCode() == 4) {
+                            AlertDailogView.showAlert(ManageGroupActivity.this, getString(android.R.string.dialog_alert_title), answer.getMessage(), getString(R.string.ok), (tag, buttonIndex, input) -> {
                                 new UserStore().setUser(null);
                                 Intent intent = new Intent(ManageGroupActivity.this, SplashActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -230,7 +275,7 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                                 finish();
                             }).show();
                         } else {
-                            AlertDailogView.showAlert(ManageGroupActivity.this, getString(android.R.string.dialog_alert_title), groupBean.getMessage(), getString(R.string.ok), null).show();
+                            AlertDailogView.showAlert(ManageGroupActivity.this, getString(android.R.string.dialog_alert_title), answer.getMessage(), getString(R.string.ok), null).show();
                         }
                     }
 

@@ -57,18 +57,15 @@ public class GroupChatTest {
     public void membersMessageArrivesTranslatedAndAReplyGoesOutAndIsStored() throws Exception {
         User bob = TestSupport.signIn("Bob Green", "bob.gc@example.org", "Secret1");
         User ana = TestSupport.speaking(TestSupport.signIn("Ana Lopez", "ana.gc@example.org", "Secret1"), "es-ES");
-        String groupId = post("Groupmaster/createGroup", "user_id", bob.getUserId(), "login_access_token",
-                bob.getLoginAccessTokenTranslate(), "application_type", "2", "group_name", "Walkers",
-                "group_member_id", ana.getUserId(), "group_type", "2")
-                .getAsJsonArray("data").get(0).getAsJsonObject().get("group_id").getAsString();
+        String groupId = TestSupport.group(bob, "Walkers", "2", ana.getUserId()).get("group_id").getAsString();
 
         DashboardActivity dashboard = TestSupport.dashboard();
-        click(dashboard.getWindow().getDecorView(), "Chat");
-        click(dashboard.getWindow().getDecorView(), "Groups");
+        click("Chat");
+        click("Groups");
         RecyclerView groups = dashboard.findViewById(R.id.rvGroupListing);
         runUntil(() -> groups.getChildCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        groups.getChildAt(0).findViewById(R.id.mainLayout).performClick();
+        click(groups.getChildAt(0).findViewById(R.id.mainLayout));
         ChatXMPPActivity chat = TestSupport.open(dashboard, ChatXMPPActivity.class);
         runUntil(() -> MyXMPP.mMultiUserChat != null && MyXMPP.mMultiUserChat.isJoined());
 
