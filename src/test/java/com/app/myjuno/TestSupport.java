@@ -108,9 +108,13 @@ public final class TestSupport {
         return open(Robolectric.setupActivity(SplashActivity.class), DashboardActivity.class);
     }
 
-    /** The device starts the screen the activity opens next (which must be of that type) and brings it in front. */
+    /**
+     * The device starts the app's screen the activity opens next (which must be of that type; system screens it asked
+     * for before, such as the Bluetooth prompt, are passed over) and brings it in front.
+     */
     public static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
-        Intent intent = nextScreen(from);
+        Intent intent;
+        do intent = nextScreen(from); while (intent.getComponent() == null);
         if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("opened " + intent);
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         device(activity);
@@ -133,8 +137,9 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Clicks the view, then lets the app act on it. */
+    /** Clicks the view (or the clickable one it lies in, as a touch does), then lets the app act on it. */
     public static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -37,6 +37,7 @@ import android.widget.Filterable;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,6 +56,7 @@ import com.app.myjuno.controller.microsoftspeech.Synthesizer;
 import com.app.myjuno.controller.microsoftspeech.Voice;
 import com.app.myjuno.controller.microsofttranslate.Translate;
 import com.app.myjuno.controller.xmpp.MyXMPP;
+import com.app.myjuno.controller.xmpp.XMPPService;
 import com.app.myjuno.databinding.ActivityChatXmppBinding;
 import com.app.myjuno.databinding.RowTagListingBinding;
 import com.app.myjuno.googletranslate.GoogleTranslateApi;
@@ -64,6 +66,7 @@ import com.app.myjuno.model.ChatMessageBean;
 import com.app.myjuno.model.GetFriendMessageBean;
 import com.app.myjuno.model.GetGroupMessageBean;
 import com.app.myjuno.model.GroupBean;
+import com.app.myjuno.model.MessageBean;
 import com.app.myjuno.model.Session;
 import com.app.myjuno.utils.PermissionUtils;
 import com.app.myjuno.utils.Utils;
@@ -310,6 +313,28 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     }
                     setFriendTypingUI(context, typingfriendMember);
                 }
+            }
+        }
+    };
+
+    /**
+     * One-to-one XMPP messages, which MyXMPP broadcasts as XMPPService.NEW_MESSAGE: in a friend
+     * chat, a message from that friend is shown as one from the chat's room.
+     */
+    BroadcastReceiver newMessage = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String body = intent.getStringExtra(XMPPService.BUNDLE_MESSAGE_BODY);
+            try {
+                if (friendBean != null && adapter != null && body != null
+                        && friendBean.getFriend_id().equals(new Gson().fromJson(body, ChatMessageBean.class).getUserId())) {
+                    MessageBean messageBean = new MessageBean();
+                    messageBean.groupjabberid = friendBean.getFriendGroupId();
+                    messageBean.message = body;
+                    adapter.receiveMessage(messageBean);
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
         }
     };
@@ -1508,7 +1533,8 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
         try {
             // Typing states for this chat arrive as "groupChatState" broadcasts. The receiver
             // stays registered until onDestroy.
-            registerReceiver(groupChatState, new IntentFilter("groupChatState"));
+            ContextCompat.registerReceiver(this, groupChatState, new IntentFilter("groupChatState"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            ContextCompat.registerReceiver(this, newMessage, new IntentFilter(XMPPService.NEW_MESSAGE), ContextCompat.RECEIVER_NOT_EXPORTED);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -1653,6 +1679,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
             if (groupChatState != null) {
                 unregisterReceiver(groupChatState);
             }
+            unregisterReceiver(newMessage);
             if (t != null) {
                 t.cancel();
             }
