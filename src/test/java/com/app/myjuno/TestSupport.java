@@ -3,10 +3,20 @@ package com.app.myjuno;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
+import com.app.myjuno.controller.DashboardActivity;
+import com.app.myjuno.controller.SplashActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,6 +33,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -31,6 +42,11 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import stubs.Stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +77,108 @@ public final class TestSupport {
             }
         }
         throw new AssertionError("the app did not get there in 10 s");
+    }
+
+    /** As idleUntil, with the app's clock running as on a device, so that delayed posts fall due; at most 20 s. */
+    public static void runUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("the app did not get there in 20 s");
+    }
+
+    /**
+     * The device's part: runs each service the app started, and names front as the top activity of the app's
+     * running task (ActivityManager.getRunningTasks), as a device does for the activity in front.
+     */
+    public static void device(Activity front) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; )
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i)
+                    .create().startCommand(0, 1);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = front.getComponentName();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+    }
+
+    /** Another member's XMPP client (another device), signed in with the user's XMPP account. */
+    public static XMPPTCPConnection xmppClient(User user) throws Exception {
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("localhost").setHost("localhost").setPort(5222).setResource("other")
+                .setUsernameAndPassword(user.getUserId(), user.getXmppPassword()).build());
+        c.connect();
+        c.login();
+        return c;
+    }
+
+    /** The app from its start for the stored user: Splash routes to the dashboard, whose service the device runs. */
+    public static DashboardActivity dashboard() throws Exception {
+        return open(Robolectric.setupActivity(SplashActivity.class), DashboardActivity.class);
+    }
+
+    /**
+     * The device starts the app's screen the activity opens next (which must be of that type; system screens it asked
+     * for before, such as the Bluetooth prompt, are passed over) and brings it in front.
+     */
+    public static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        Intent intent;
+        do intent = nextScreen(from); while (intent.getComponent() == null);
+        if (!type.getName().equals(intent.getComponent().getClassName())) throw new AssertionError("opened " + intent);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        device(activity);
+        return activity;
+    }
+
+    /** Clicks what shows this text on screen (a list item: its item click), then lets the app act on it. */
+    public static void click(String text) {
+        View view = onScreen(text);
+        if (view == null) throw new AssertionError("nothing on screen shows " + text);
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view (or the clickable one it lies in, as a touch does), then lets the app act on it. */
+    public static void click(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view showing this text on screen, in the window in front first (a menu, a dialog, the top activity). */
+    public static View onScreen(String text) {
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            View view = shown(windows.get(w), text);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** The view on screen under root showing this text (case ignored), or null. */
+    public static View shown(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equalsIgnoreCase(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The next screen the activity starts, waiting for it. */
@@ -134,6 +252,34 @@ public final class TestSupport {
                 return size;
             }
         });
+    }
+
+    /** The user as after onboarding: region Europe and a language (locale such as "es-ES"), also sent to the backend. */
+    public static User speaking(User user, String locale) {
+        user.setRegion("Europe");
+        user.setLocal(locale);
+        user.setLanguage_code(locale.substring(0, 2));
+        post("preferences/updateLanguageCode", "user_id", user.getUserId(), "login_access_token",
+                user.getLoginAccessTokenTranslate(), "application_type", "2", "language_code", locale.substring(3));
+        new UserStore().setUser(user);
+        return user;
+    }
+
+    /** A group the owner made through the backend: type "1" public or "2" private, members as ids "7,9". */
+    public static JsonObject group(User owner, String name, String type, String members) {
+        return post("Groupmaster/createGroup", "user_id", owner.getUserId(), "login_access_token",
+                owner.getLoginAccessTokenTranslate(), "application_type", "2", "group_name", name,
+                "group_member_id", members, "group_type", type).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** Makes two users friends through the backend: a asks, b accepts. */
+    public static void befriend(User a, User b) {
+        post("Friendmaster/sendFriendRequest", "user_id", a.getUserId(), "invite_to_id", b.getUserId(),
+                "login_access_token", a.getLoginAccessTokenTranslate(), "application_type", "2");
+        JsonObject invite = post("Friendmaster/getAllFriendRequest", "user_id", b.getUserId(), "login_access_token",
+                b.getLoginAccessTokenTranslate(), "application_type", "2").getAsJsonArray("data").get(0).getAsJsonObject();
+        post("Friendmaster/acceptFriendRequest", "user_id", b.getUserId(), "login_access_token",
+                b.getLoginAccessTokenTranslate(), "application_type", "2", "invite_id", invite.get("invite_id").getAsString());
     }
 
     /** Registers (if new), activates and signs in a user on the backend, and stores it as the app's user. */
