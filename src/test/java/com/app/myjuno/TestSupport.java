@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.SplashActivity;
@@ -201,6 +205,39 @@ public final class TestSupport {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return message;
+    }
+
+    /** The row at position of a list once the app has filled it, laid out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1520);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the item that reads title in the popup menu on screen. */
+    public static void clickPopupItem(String title) {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        ListView menu = listIn(windows.get(windows.size() - 1));
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((MenuItem) menu.getItemAtPosition(i)).getTitle().toString())) {
+                menu.performItemClick(null, i, menu.getItemIdAtPosition(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static JsonElement get(String url) {
