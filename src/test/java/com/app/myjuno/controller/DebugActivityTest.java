@@ -2,7 +2,7 @@ package com.app.myjuno.controller;
 
 import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
-import com.app.myjuno.controller.chat.ChooseLanguageActivity;
+import com.app.myjuno.controller.chat.ChooseLanguage1Activity;
 import com.melrotia.mymanu.login.persist.UserStore;
 
 import org.junit.BeforeClass;
@@ -30,6 +30,6 @@ public class DebugActivityTest {
         debug.findViewById(R.id.skip_login).performClick();
         Robolectric.buildActivity(DashboardActivity.class, nextScreen(debug)).setup();
         debug.findViewById(R.id.choose_language_host).performClick();
-        assertEquals(ChooseLanguageActivity.class.getName(), nextScreen(debug).getComponent().getClassName());
+        assertEquals(ChooseLanguage1Activity.class.getName(), nextScreen(debug).getComponent().getClassName());
     }
 }

@@ -14,7 +14,7 @@ import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.HomeActivity;
 import com.app.myjuno.controller.chat.ChatActivity;
-import com.app.myjuno.controller.chat.ChooseLanguageActivity;
+import com.app.myjuno.controller.chat.ChooseLanguage1Activity;
 import com.app.myjuno.model.Language;
 import com.app.myjuno.model.Session;
 import com.wata.gaia.library.GaiaLink;
@@ -85,7 +85,7 @@ public class BTconnectActivityTest {
         assertTrue(GaiaLink.getInstance().isConnected());
         shadowOf(home).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(Session.getInstance().isUsingHeadset());
-        assertEquals(ChooseLanguageActivity.class.getName(), nextScreen(home).getComponent().getClassName());
+        assertEquals(ChooseLanguage1Activity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 
     @Test
