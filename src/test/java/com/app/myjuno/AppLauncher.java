@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -46,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * can act as the user, one step a line:
  *   type <view id> <text>     click <view id or its text>     back     wait <seconds>
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
+ *   allow                     (the user grants the permissions the app last asked for)
+ *   result <image file>       (the camera or gallery the app opened hands that picture back)
  * All routing and checks are the app's own. Run: see README ("Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +62,9 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shots;
+    /** The device's media store, and the last request the app sent outside itself (camera, gallery). */
+    private HostMediaStore media;
+    private Intent outside;
 
     public static void main(String[] args) throws Exception {
         Stubs.startAll();
@@ -66,6 +75,7 @@ public class AppLauncher {
 
     @Test
     public void run() throws Exception {
+        media = HostMediaStore.install();
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
@@ -102,6 +112,28 @@ public class AppLauncher {
                     shadowOf(Looper.getMainLooper()).idle();
                     Thread.sleep(100);
                 }
+                break;
+            case "allow":
+                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                break;
+            case "result":
+                File image = new File(step[1]);
+                byte[] bytes = java.nio.file.Files.readAllBytes(image.toPath());
+                Intent reply = new Intent();
+                Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                        out.write(bytes);
+                    }
+                } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
+                    reply.putExtra("data", BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                } else {
+                    reply.setData(media.add(image));
+                }
+                shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, reply);
                 break;
             case "open":
                 try (InputStream body = new URL(step[1]).openStream()) {
@@ -178,6 +210,7 @@ public class AppLauncher {
             Activity activity = stack.peek().get();
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() == null) {
+                outside = next.intent;
                 System.out.println("    leaves the app: " + next.intent.getAction() + " " + next.intent.getDataString());
             } else if (next != null) {
                 show(activity);
