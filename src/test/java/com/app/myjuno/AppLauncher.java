@@ -50,6 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * can act as the user, one step a line:
  *   type <view id> <text>     click <view id or its text>     back     wait <seconds>
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
+ *   scroll <view id or text>  (the user scrolls the list that holds it until it shows)
  *   allow                     (the user grants the permissions the app last asked for)
  *   result <image file>       (the camera or gallery the app opened hands that picture back)
  * All routing and checks are the app's own. Run: see README ("Start the app").
@@ -113,6 +114,13 @@ public class AppLauncher {
                     Thread.sleep(100);
                 }
                 break;
+            case "scroll":
+                String key = step.length > 2 ? step[1] + " " + step[2] : step[1];
+                View target = inLayout(activity.getWindow().getDecorView(),
+                        activity.getResources().getIdentifier(key, "id", activity.getPackageName()), key);
+                if (target == null) throw new IllegalStateException("nothing to scroll to: " + key);
+                target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                break;
             case "allow":
                 ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
                 shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -172,6 +180,20 @@ public class AppLauncher {
         for (View root : roots) {
             View view = onScreen(root, id, key);
             if (view != null) return view;
+        }
+        return null;
+    }
+
+    /** A shown view by id or text, on screen or not (further down a list). */
+    private static View inLayout(View view, int id, String text) {
+        if (!view.isShown()) return null;
+        if ((id != 0 && view.getId() == id) || (view instanceof TextView
+                && text.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = inLayout(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
         }
         return null;
     }

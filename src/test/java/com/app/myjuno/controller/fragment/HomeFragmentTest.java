@@ -1,6 +1,5 @@
 package com.app.myjuno.controller.fragment;
 
-import android.app.Fragment;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -14,10 +13,12 @@ import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.SplashActivity;
+import com.app.myjuno.controller.dialog.RateAppDialog;
 import com.app.myjuno.controller.dialog.UpdateAppDialog;
 import com.app.myjuno.controller.preferences.PreferencesActivity;
 import com.google.gson.JsonElement;
 import com.melrotia.mymanu.login.model.User;
+import com.melrotia.mymanu.login.persist.SharedPreferencesModel;
 import com.melrotia.mymanu.login.persist.UserStore;
 
 import org.junit.BeforeClass;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the home tab (banner from the backend, gear to settings) and its branches: signed out, offline, forced update. */
+/** J14: the home tab (banner from the backend, gear to settings) and its branches: signed out, offline, forced update, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -101,15 +102,16 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void newerServerVersionShowsTheUpdateDialog() {
+    public void newerServerVersionAndSecondConversationShowTheirDialogs() {
         signedIn();
+        SharedPreferencesModel.SHARED_PREFERENCES.edit().putInt("number_of_convos_count", 2).apply();
         TestSupport.get("https://login-service.example/admin/forced_update?versionCode=42");
         try {
             Intent next = nextScreen(Robolectric.setupActivity(SplashActivity.class));
             DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
             idleUntil(() -> dashboard.getFragmentManager().findFragmentByTag("update_app") != null);
-            Fragment dialog = dashboard.getFragmentManager().findFragmentByTag("update_app");
-            assertTrue(dialog instanceof UpdateAppDialog);
+            assertTrue(dashboard.getFragmentManager().findFragmentByTag("update_app") instanceof UpdateAppDialog);
+            assertTrue(dashboard.getFragmentManager().findFragmentByTag("chat_selection") instanceof RateAppDialog);
         } finally {
             TestSupport.get("https://login-service.example/admin/forced_update?versionCode=41");
         }

@@ -76,8 +76,10 @@ public class SettingFragmentTest {
         return found[0].getView();
     }
 
+    /** The message of the alert on screen ("" for none, or for the progress dialog). */
     private static String alert() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        android.app.AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+        return latest == null || !latest.isShowing() ? "" : String.valueOf(shadowOf(latest).getMessage());
     }
 
     @Test
@@ -122,14 +124,27 @@ public class SettingFragmentTest {
         ((TextView) screen.findViewById(R.id.etNewPassword)).setText("Better2");
         ((TextView) screen.findViewById(R.id.etConfirmPassword)).setText("Better2");
         screen.findViewById(R.id.tvChangePassword).performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Your old password is not correct.", alert());
+        idleUntil(() -> alert().equals("Your old password is not correct."));
 
         ((TextView) screen.findViewById(R.id.etOldPassword)).setText("Secret1");
         screen.findViewById(R.id.tvChangePassword).performClick();
         idleUntil(() -> alert().equals("Your password has been changed."));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(screen::isFinishing);
+    }
+
+    @Test
+    public void newEmailSignsOutUntilItIsActivated() {
+        signedIn("sam.email@example.org");
+        ChangeEmailActivity screen = Robolectric.setupActivity(ChangeEmailActivity.class);
+        ((TextView) screen.findViewById(R.id.etEmail)).setText("sam.new@example.org");
+        screen.findViewById(R.id.tvEmail).performClick();
+        idleUntil(() -> alert().startsWith("Your email address is now sam.new@example.org."));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(SplashActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertNull(new UserStore().getUser());
+        assertEquals("2", TestSupport.post("Login/user_login", "email", "sam.new@example.org", "password", "Secret1")
+                .get("error_code").getAsString());
     }
 
     @Test
@@ -143,8 +158,7 @@ public class SettingFragmentTest {
 
         settings.findViewById(R.id.linearDeleteAccount).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDelete).performClick();
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Your account has been deleted.", alert());
+        idleUntil(() -> alert().equals("Your account has been deleted."));
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> new UserStore().getUser() == null);
         assertEquals(SplashActivity.class.getName(), nextScreen(dashboard).getComponent().getClassName());
