@@ -5,9 +5,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -56,6 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
  *   hold <view id> <seconds>  (presses the view, e.g. push-to-talk, for that long)
  * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears.
+ *   scroll <view id or text>  (the user scrolls the list that holds it until it shows)
+ *   allow                     (the user grants the permissions the app last asked for)
+ *   result <image file>       (the camera or gallery the app opened hands that picture back)
  * All routing and checks are the app's own. Run: see README ("Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +75,9 @@ public class AppLauncher {
     private int shots;
     private long clock = System.currentTimeMillis();
     private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The device's media store, and the last request the app sent outside itself (camera, gallery). */
+    private HostMediaStore media;
+    private Intent outside;
 
     public static void main(String[] args) throws Exception {
         Stubs.startAll();
@@ -96,6 +106,7 @@ public class AppLauncher {
                 android.Manifest.permission.CAMERA);
         if (!System.getProperty("launcher.microphone", "").isEmpty())
             TestSupport.microphone(new File(System.getProperty("launcher.microphone")));
+        media = HostMediaStore.install();
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
@@ -135,6 +146,36 @@ public class AppLauncher {
                 held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
                 runFor(Long.parseLong(step[2]));
                 held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+                break;
+            case "scroll":
+                String key = step.length > 2 ? step[1] + " " + step[2] : step[1];
+                View target = inLayout(activity.getWindow().getDecorView(),
+                        activity.getResources().getIdentifier(key, "id", activity.getPackageName()), key);
+                if (target == null) throw new IllegalStateException("nothing to scroll to: " + key);
+                target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+                break;
+            case "allow":
+                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+                if (!answered.add(asked)) break; // already allowed as it was asked
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length];
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                break;
+            case "result":
+                File image = new File(step[1]);
+                byte[] bytes = java.nio.file.Files.readAllBytes(image.toPath());
+                Intent reply = new Intent();
+                Uri output = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (output != null) {
+                    try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+                        out.write(bytes);
+                    }
+                } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) {
+                    reply.putExtra("data", BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                } else {
+                    reply.setData(media.add(image));
+                }
+                shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, reply);
                 break;
             case "open":
                 try (InputStream body = new URL(step[1]).openStream()) {
@@ -192,6 +233,20 @@ public class AppLauncher {
         return null;
     }
 
+    /** A shown view by id or text, on screen or not (further down a list). */
+    private static View inLayout(View view, int id, String text) {
+        if (!view.isShown()) return null;
+        if ((id != 0 && view.getId() == id) || (view instanceof TextView
+                && text.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = inLayout(((ViewGroup) view).getChildAt(i), id, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static View onScreen(View view, int id, String text) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
         if ((id != 0 && view.getId() == id) || (view instanceof TextView
@@ -242,6 +297,7 @@ public class AppLauncher {
                 next = null; // the system's question, answered above
             }
             if (next != null && next.intent.getComponent() == null) {
+                outside = next.intent;
                 System.out.println("    leaves the app: " + next.intent.getAction() + " " + next.intent.getDataString());
             } else if (next != null) {
                 show(activity);
