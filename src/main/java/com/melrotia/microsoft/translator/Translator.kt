@@ -1,5 +1,7 @@
 package com.melrotia.microsoft.translator
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.Gson
 import com.melrotia.microsoft.translator.model.TranslateResponse
 import java.net.URLEncoder
@@ -17,7 +19,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * Microsoft Translator client: a token from the token issuer (the subscription key is the client
- * secret), then the speech translation websocket or the text translate call with that token.
+ * secret), then the speech translation websocket or the text translate call with that token. The
+ * listeners hear the socket's answers on the main thread, as the token and text calls answer.
  */
 class Translator(val clientId: String, val clientSecret: String) {
 
@@ -37,6 +40,7 @@ class Translator(val clientId: String, val clientSecret: String) {
 
     private val client = OkHttpClient()
     private val gson = Gson()
+    private val mainHandler = Handler(Looper.getMainLooper())
     private val cognitiveService = Retrofit.Builder().baseUrl(TOKEN_URL).client(client)
         .addConverterFactory(ScalarsConverterFactory.create()).build().create(CognitiveService::class.java)
     private val textTranslateService = Retrofit.Builder().baseUrl(TEXT_TRANSLATE_URL).client(client)
@@ -81,12 +85,13 @@ class Translator(val clientId: String, val clientSecret: String) {
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     logger.onMessage(webSocket, text)
-                    listener.onResponse(gson.fromJson(text, TextRecognitionResponse::class.java))
+                    val response = gson.fromJson(text, TextRecognitionResponse::class.java)
+                    mainHandler.post { listener.onResponse(response) }
                 }
 
                 override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                     logger.onMessage(webSocket, bytes)
-                    listener.onResponse(bytes)
+                    mainHandler.post { listener.onResponse(bytes) }
                 }
 
                 override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
