@@ -715,6 +715,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
                         20
                     )
                     constraintSet.applyTo(binding.root as ConstraintLayout)
+                    animateHintAway(soloChatHelpView, this)
                 }
             }
             binding.backgroundImage.post {
