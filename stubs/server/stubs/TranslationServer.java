@@ -266,6 +266,8 @@ public class TranslationServer extends Stubs.Router {
                     for (byte[] pcm : segmenter.feed(b)) {
                         String recognition = pcm.length == 0 ? "" : recognize(pcm, segmenter.rate, from);
                         String translation = recognition.isEmpty() ? "" : translate(recognition, from, to, false);
+                        System.out.println("[TranslationServer] speech " + from + " -> " + to + ": \"" + recognition
+                                + "\" -> \"" + translation + "\"");
                         ws.text(gson.toJson(obj("type", "final", "id", String.valueOf(id++),
                                 "recognition", recognition, "translation", translation)));
                         if (tts && !translation.isEmpty())
