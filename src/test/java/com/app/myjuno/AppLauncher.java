@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,8 +23,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,14 +30,10 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import stubs.Stubs;
 
@@ -55,7 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   type <view id> <text>     click <view id or its text>     back     wait <seconds>
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
  *   hold <view id> <seconds>  (presses the view, e.g. push-to-talk, for that long)
- * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears.
+ * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears, and
+ * its speaker plays each sound the app gives it for a second.
  * All routing and checks are the app's own. Run: see README ("Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +59,6 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shots;
-    private long clock = System.currentTimeMillis();
-    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public static void main(String[] args) throws Exception {
         Stubs.startAll();
@@ -82,6 +73,7 @@ public class AppLauncher {
                 android.Manifest.permission.CAMERA);
         if (!System.getProperty("launcher.microphone", "").isEmpty())
             TestSupport.microphone(new File(System.getProperty("launcher.microphone")));
+        TestSupport.speaker();
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
@@ -114,14 +106,12 @@ public class AppLauncher {
                 activity.onBackPressed();
                 break;
             case "wait":
-                runFor(Long.parseLong(step[1]));
+                TestSupport.runFor(Long.parseLong(step[1]) * 1000);
                 break;
             case "hold":
                 View held = find(activity, step[1]);
                 if (held == null) throw new IllegalStateException("nothing to hold: " + step[1]);
-                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-                runFor(Long.parseLong(step[2]));
-                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+                TestSupport.hold(held, Long.parseLong(step[2]) * 1000);
                 break;
             case "open":
                 try (InputStream body = new URL(step[1]).openStream()) {
@@ -131,21 +121,6 @@ public class AppLauncher {
             default:
                 throw new IllegalArgumentException("unknown step: " + step[0]);
         }
-    }
-
-    private void runFor(long seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end) {
-            tick();
-            Thread.sleep(100);
-        }
-    }
-
-    /** The device's clock goes on with the host's: runs what the main looper has due by now. */
-    private void tick() {
-        long now = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
-        clock = now;
     }
 
     /** A view on screen, of the shown dialog or else the activity, by id name or by its text. */
@@ -192,17 +167,9 @@ public class AppLauncher {
         long quiet = Long.parseLong(System.getProperty("launcher.quietSeconds", "3")) * 1000;
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() - last < quiet) {
-            tick();
+            TestSupport.runFor(100);
             Activity activity = stack.peek().get();
-            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            if (asked != null && answered.add(asked)) { // the device answers as its settings stand
-                int[] results = new int[asked.requestedPermissions.length];
-                for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
-                ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
-                        ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, new Intent()
-                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
-                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)));
-            }
+            TestSupport.answerPermissions(activity);
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
                 next = null; // the system's question, answered above
@@ -225,8 +192,6 @@ public class AppLauncher {
                 }
                 stack.peek().restart().resume();
                 last = System.currentTimeMillis();
-            } else {
-                Thread.sleep(100);
             }
         }
         show(stack.peek().get());

@@ -2,8 +2,11 @@ package com.app.myjuno;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -19,14 +22,21 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stubs.Stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -45,21 +55,32 @@ public final class TestSupport {
         }
     }
 
-    /**
-     * Runs the main looper, its clock going on with real time, (and lets background calls answer) until the
-     * condition holds, at most 10 s.
-     */
+    /** Runs the main looper (and lets background calls answer) until the condition holds, at most 10 s. */
     public static void idleUntil(BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            runFor(50);
             if (condition.getAsBoolean()) return;
+        }
+        throw new AssertionError("the app did not get there in 10 s");
+    }
+
+    /** Runs the main looper for that long, its clock going on with real time. */
+    public static void runFor(long millis) {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        throw new AssertionError("the app did not get there in 10 s");
+    }
+
+    /** The user presses the view (e.g. push-to-talk) for that long. */
+    public static void hold(View view, long millis) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        runFor(millis);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** The next screen the activity starts, waiting for it. */
@@ -105,8 +126,9 @@ public final class TestSupport {
             public int readInByteArray(byte[] data, int offset, int size, boolean isBlocking) {
                 long[] at = heard.computeIfAbsent(record, r -> new long[1]);
                 for (int i = 0; i + 1 < size; i += 2, at[0]++) {
-                    int j = (int) (at[0] * wavRate / record.getSampleRate());
-                    short sample = j < speech.length ? speech[j] : 0;
+                    double t = (double) at[0] * wavRate / record.getSampleRate(); // linear between the WAV's samples
+                    int j = (int) t;
+                    short sample = j + 1 < speech.length ? (short) (speech[j] + (t - j) * (speech[j + 1] - speech[j])) : 0;
                     data[offset + i] = (byte) sample;
                     data[offset + i + 1] = (byte) (sample >> 8);
                 }
@@ -118,6 +140,32 @@ public final class TestSupport {
                 return size;
             }
         });
+    }
+
+    /** What the device's speaker was given to play, in order. */
+    public static final List<String> played = new CopyOnWriteArrayList<>();
+
+    /** The device's speaker: each sound the app hands to a MediaPlayer plays for a second. */
+    public static void speaker() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            System.out.println("[speaker] plays " + source);
+            played.add(source.toString());
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+    }
+
+    private static final Set<Object> answered = Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** The device's permission dialog: answers the activity's last request as its settings stand. */
+    public static void answerPermissions(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked == null || !answered.add(asked)) return;
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)));
     }
 
     /** Registers (if new), activates and signs in a user on the backend, and stores it as the app's user. */
