@@ -453,7 +453,7 @@ class HomeFragment : BaseFragment() {
                 }, 400)
                 ChooseForType.JOIN ->
                     Handler().postDelayed({
-                        ChooseLanguageActivity.startAsJoin(
+                        ChooseLanguage1Activity.startAsJoin(
                             requireContext())
                     }, 400)
             }
