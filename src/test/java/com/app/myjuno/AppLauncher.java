@@ -28,8 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,13 +37,13 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Deque;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import stubs.Stubs;
 
@@ -59,10 +57,11 @@ import static org.robolectric.Shadows.shadowOf;
  *   type <view id> <text>     click <view id or its text>     back     wait <seconds>
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
  *   hold <view id> <seconds>  (presses the view, e.g. push-to-talk, for that long)
- * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears.
  *   scroll <view id or text>  (the user scrolls the list that holds it until it shows)
  *   allow                     (the user grants the permissions the app last asked for)
  *   result <image file>       (the camera or gallery the app opened hands that picture back)
+ * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears, and
+ * its speaker plays each sound the app gives it for a second.
  * All routing and checks are the app's own. Run: see README ("Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +73,6 @@ public class AppLauncher {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private int shots;
     private long clock = System.currentTimeMillis();
-    private final Set<Object> answered = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The device's media store, and the last request the app sent outside itself (camera, gallery). */
     private HostMediaStore media;
     private Intent outside;
@@ -107,6 +105,7 @@ public class AppLauncher {
         if (!System.getProperty("launcher.microphone", "").isEmpty())
             TestSupport.microphone(new File(System.getProperty("launcher.microphone")));
         media = HostMediaStore.install();
+        TestSupport.speaker();
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
@@ -138,14 +137,12 @@ public class AppLauncher {
                 activity.onBackPressed();
                 break;
             case "wait":
-                runFor(Long.parseLong(step[1]));
+                TestSupport.runFor(Long.parseLong(step[1]) * 1000);
                 break;
             case "hold":
                 View held = find(activity, step[1]);
                 if (held == null) throw new IllegalStateException("nothing to hold: " + step[1]);
-                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-                runFor(Long.parseLong(step[2]));
-                held.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+                TestSupport.hold(held, Long.parseLong(step[2]) * 1000);
                 break;
             case "scroll":
                 String key = step.length > 2 ? step[1] + " " + step[2] : step[1];
@@ -155,11 +152,8 @@ public class AppLauncher {
                 target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
                 break;
             case "allow":
-                ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-                if (!answered.add(asked)) break; // already allowed as it was asked
-                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
-                int[] granted = new int[asked.requestedPermissions.length];
-                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                shadowOf(activity.getApplication()).grantPermissions(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+                TestSupport.answerPermissions(activity);
                 break;
             case "result":
                 File image = new File(step[1]);
@@ -280,17 +274,12 @@ public class AppLauncher {
         long quiet = Long.parseLong(System.getProperty("launcher.quietSeconds", "3")) * 1000;
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() - last < quiet) {
-            tick();
+            TestSupport.runFor(100);
             Activity activity = stack.peek().get();
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-            if (asked != null && answered.add(asked)) { // the user allows what the app asks for
+            if (asked != null) { // the user allows what the app asks for
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-                int[] results = new int[asked.requestedPermissions.length];
-                for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(asked.requestedPermissions[i]);
-                ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
-                        ClassParameter.from(int.class, asked.requestCode), ClassParameter.from(Intent.class, new Intent()
-                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
-                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)));
+                TestSupport.answerPermissions(activity);
             }
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
@@ -315,8 +304,6 @@ public class AppLauncher {
                 }
                 stack.peek().restart().resume();
                 last = System.currentTimeMillis();
-            } else {
-                Thread.sleep(100);
             }
         }
         show(stack.peek().get());

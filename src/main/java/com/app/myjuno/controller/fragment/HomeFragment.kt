@@ -457,7 +457,7 @@ class HomeFragment : BaseFragment() {
                 }, 400)
                 ChooseForType.JOIN ->
                     Handler().postDelayed({
-                        ChooseLanguageActivity.startAsJoin(
+                        ChooseLanguage1Activity.startAsJoin(
                             requireContext())
                     }, 400)
             }
