@@ -1,10 +1,9 @@
 -- Stands in for the app's XMPP server: Debian's prosody, run as a plain process by stubs.Xmpp (started
 -- with the other stand-ins), which fills in @HOST@ (the backend stand-in's loopback address) and @DIR@
--- (its run directory: data, log, pid, admin socket, and the stand-ins' TLS key and certificate as PEM).
+-- (its run directory: data, log, admin socket, and the stand-ins' TLS key and certificate as PEM).
 -- XMPP domain "localhost" (R.string.server_xmpp), group and friend rooms on conference.localhost.
 -- The backend stand-in creates accounts and rooms through the admin socket (prosodyctl shell).
 run_as_root = true
-pidfile = "@DIR@/prosody.pid"
 data_path = "@DIR@/data"
 log = { info = "@DIR@/prosody.log" }
 certificates = "@DIR@"

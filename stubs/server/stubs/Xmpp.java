@@ -50,6 +50,7 @@ public class Xmpp {
                 .redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
         Process p = prosody;
         Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
+        Files.writeString(dir.resolve("prosody.pid"), String.valueOf(p.pid()));
         for (int i = 0; i < 100; i++) {
             if (!p.isAlive()) throw new IOException("prosody ended: " + Files.readString(dir.resolve("out.txt")));
             try (Socket s = new Socket()) {

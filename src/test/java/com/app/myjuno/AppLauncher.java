@@ -1,13 +1,17 @@
 package com.app.myjuno;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -30,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -46,7 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  * can act as the user, one step a line:
  *   type <view id> <text>     click <view id or its text>     back     wait <seconds>
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
- * All routing and checks are the app's own. Run: see README ("Start the app").
+ *   member ...                (another user on his own phone: see OtherDevice)
+ * As a device does, it runs the services the app starts, lets the app's clock run, and tells ActivityManager which
+ * activity is in front. All routing and checks are the app's own. Run: see README ("Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +63,7 @@ public class AppLauncher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final OtherDevice member = new OtherDevice();
     private int shots;
 
     public static void main(String[] args) throws Exception {
@@ -91,7 +100,16 @@ public class AppLauncher {
             case "click":
                 View view = find(activity, (step.length > 2 ? step[1] + " " + step[2] : step[1]));
                 if (view == null) throw new IllegalStateException("nothing to click: " + step[1]);
-                view.performClick();
+                // As a touch: the clickable view it lies in, or the list item it is.
+                while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View)
+                    view = (View) view.getParent();
+                if (view.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
                 break;
             case "back":
                 activity.onBackPressed();
@@ -99,9 +117,12 @@ public class AppLauncher {
             case "wait":
                 long end = System.currentTimeMillis() + Long.parseLong(step[1]) * 1000;
                 while (System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                     Thread.sleep(100);
                 }
+                break;
+            case "member":
+                member.act(step[1] + (step.length > 2 ? " " + step[2] : ""));
                 break;
             case "open":
                 try (InputStream body = new URL(step[1]).openStream()) {
@@ -113,12 +134,10 @@ public class AppLauncher {
         }
     }
 
-    /** A view on screen, of the shown dialog or else the activity, by id name or by its text. */
+    /** A view on screen by id name or by its text: in the window in front first (a menu, a dialog, the activity). */
     private static View find(Activity activity, String key) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> roots = new ArrayList<>();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(activity.getWindow().getDecorView());
+        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        java.util.Collections.reverse(roots);
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
         for (View root : roots) {
             View view = onScreen(root, id, key);
@@ -141,7 +160,19 @@ public class AppLauncher {
     }
 
     private void start(Intent intent, int requestCode) throws Exception {
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> sameClass(c, intent))) {
+            // The screens above the one asked for close; with SINGLE_TOP it gets the intent, else it is made again.
+            while (!sameClass(stack.peek(), intent)) {
+                stack.pop().pause().stop().destroy();
+                requestCodes.pop();
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().newIntent(intent).restart().resume();
+                return;
+            }
+            stack.pop().pause().stop().destroy();
+            requestCodes.pop();
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
             requestCodes.clear();
         } else if (!stack.isEmpty()) {
@@ -152,12 +183,26 @@ public class AppLauncher {
         requestCodes.push(requestCode);
     }
 
+    private static boolean sameClass(ActivityController<? extends Activity> controller, Intent intent) {
+        return controller.get().getClass().getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** The device's part: runs the services the app started; names the activity in front as its task's top. */
+    private void device() throws Exception {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create().startCommand(0, 1);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = stack.peek().get().getComponentName();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+    }
+
     /** Runs the app until it has been quiet for a while, following the screens it opens and closes. */
     private void settle() throws Exception {
         long quiet = Long.parseLong(System.getProperty("launcher.quietSeconds", "3")) * 1000;
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() - last < quiet) {
-            shadowOf(Looper.getMainLooper()).idle();
+            device();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Activity activity = stack.peek().get();
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() == null) {
