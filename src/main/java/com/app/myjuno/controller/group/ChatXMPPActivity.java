@@ -1679,10 +1679,10 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
             if (groupChatState != null) {
                 unregisterReceiver(groupChatState);
             }
-            unregisterReceiver(newMessage);
             if (t != null) {
                 t.cancel();
             }
+            unregisterReceiver(newMessage);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
