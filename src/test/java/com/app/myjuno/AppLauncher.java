@@ -1,7 +1,9 @@
 package com.app.myjuno;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -13,6 +15,8 @@ import android.view.MotionEvent;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -62,7 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
  *   result <image file>       (the camera or gallery the app opened hands that picture back)
  * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears, and
  * its speaker plays each sound the app gives it for a second.
- * All routing and checks are the app's own. Run: see README ("Start the app").
+ *   member ...                (another user on his own phone: see OtherDevice)
+ * As a device does, it runs the services the app starts, lets the app's clock run, and tells ActivityManager which
+ * activity is in front. All routing and checks are the app's own. Run: see README ("Start the app").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -71,6 +78,7 @@ public class AppLauncher {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    private final OtherDevice member = new OtherDevice();
     private int shots;
     private long clock = System.currentTimeMillis();
     /** The device's media store, and the last request the app sent outside itself (camera, gallery). */
@@ -171,6 +179,9 @@ public class AppLauncher {
                 }
                 shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, reply);
                 break;
+            case "member":
+                member.act(step[1] + (step.length > 2 ? " " + step[2] : ""));
+                break;
             case "open":
                 try (InputStream body = new URL(step[1]).openStream()) {
                     System.out.println("    " + new String(body.readAllBytes()));
@@ -213,12 +224,10 @@ public class AppLauncher {
         clock = now;
     }
 
-    /** A view on screen, of the shown dialog or else the activity, by id name or by its text. */
+    /** A view on screen by id name or by its text: in the window in front first (a menu, a dialog, the activity). */
     private static View find(Activity activity, String key) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        List<View> roots = new ArrayList<>();
-        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
-        roots.add(activity.getWindow().getDecorView());
+        List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+        java.util.Collections.reverse(roots);
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
         for (View root : roots) {
             View view = onScreen(root, id, key);
@@ -256,7 +265,19 @@ public class AppLauncher {
 
     private void start(Intent intent, int requestCode) throws Exception {
         android.content.ComponentName caller = stack.isEmpty() ? null : stack.peek().get().getComponentName();
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> sameClass(c, intent))) {
+            // The screens above the one asked for close; with SINGLE_TOP it gets the intent, else it is made again.
+            while (!sameClass(stack.peek(), intent)) {
+                stack.pop().pause().stop().destroy();
+                requestCodes.pop();
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                stack.peek().newIntent(intent).restart().resume();
+                return;
+            }
+            stack.pop().pause().stop().destroy();
+            requestCodes.pop();
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
             requestCodes.clear();
         } else if (!stack.isEmpty()) {
@@ -269,11 +290,25 @@ public class AppLauncher {
         requestCodes.push(requestCode);
     }
 
+    private static boolean sameClass(ActivityController<? extends Activity> controller, Intent intent) {
+        return controller.get().getClass().getName().equals(intent.getComponent().getClassName());
+    }
+
+    /** The device's part: runs the services the app started; names the activity in front as its task's top. */
+    private void device() throws Exception {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            Robolectric.buildService(Class.forName(i.getComponent().getClassName()).asSubclass(Service.class), i).create().startCommand(0, 1);
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = stack.peek().get().getComponentName();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ActivityManager.class)).setTasks(List.of(task));
+    }
+
     /** Runs the app until it has been quiet for a while, following the screens it opens and closes. */
     private void settle() throws Exception {
         long quiet = Long.parseLong(System.getProperty("launcher.quietSeconds", "3")) * 1000;
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() - last < quiet) {
+            device();
             TestSupport.runFor(100);
             Activity activity = stack.peek().get();
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
