@@ -764,7 +764,9 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
                     }
                     BleManager.getInstance().notify(bleDevices, "5052494d-2dab-0241-6972-6f6861424c45", "43484152-2dab-2541-6972-6f6861424c45", object : BleNotifyCallback() {
                         override fun onNotifySuccess() {
-                            runOnUiThread { addText("notify success") }
+                            runOnUiThread {
+                                com.app.myjuno.utils.Utils.hideProgress()
+                                addText("notify success") }
                         }
 
                         override fun onNotifyFailure(exception: BleException) {

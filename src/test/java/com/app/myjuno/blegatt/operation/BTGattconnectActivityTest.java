@@ -15,6 +15,7 @@ import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.chat.ChatActivity;
 import com.app.myjuno.controller.chat.ChooseLanguageActivity;
+import com.app.myjuno.utils.Utils;
 import com.clj.fastble.BleManager;
 
 import org.junit.After;
@@ -86,7 +87,7 @@ public class BTGattconnectActivityTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
 
         Activity solo = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
-        host.idleUntil(host::bleNotifying);
+        host.idleUntil(() -> host.bleNotifying() && !Utils.pDialog.isShowing());
         View otherSide = solo.findViewById(R.id.ptt_lang_2);
         host.bleButton(true);
         host.idleUntil(() -> !otherSide.isEnabled());
