@@ -1,9 +1,9 @@
 package com.app.myjuno.controller;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,6 +16,7 @@ import com.app.myjuno.controller.fragment.ProfileFragment;
 import com.app.myjuno.controller.group.ChatXMPPActivity;
 import com.app.myjuno.controller.xmpp.XMPPService;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
@@ -26,13 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static com.app.myjuno.TestSupport.idleUntil;
 import static com.app.myjuno.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the dashboard's four tabs, the XMPP service and notification routing; J14 home; J15 discover. */
+/** J13: the dashboard's four tabs, the XMPP service and notification routing; J15: the discover tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
@@ -65,7 +69,9 @@ public class DashboardActivityTest {
             tabs.getTabAt(i).select();
             idleUntil(() -> true);
             assertEquals(i, pager.getCurrentItem());
-            assertEquals(pages[i], ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+            androidx.fragment.app.Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            assertEquals(pages[i], page.getClass());
+            assertNotNull(page.getView());
         }
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(XMPPService.class.getName(), service.getComponent().getClassName());
@@ -88,10 +94,16 @@ public class DashboardActivityTest {
         signedIn();
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         ((TabLayout) dashboard.findViewById(R.id.tabs)).getTabAt(2).select();
+        List<String> titles = new ArrayList<>();
+        for (JsonElement ad : TestSupport.post("Registerdevice/getAdvertisement").getAsJsonArray("data")) {
+            if (ad.getAsJsonObject().get("is_discover").getAsString().equals("1")) {
+                titles.add(ad.getAsJsonObject().get("advertisement_title").getAsString());
+            }
+        }
         RecyclerView grid = dashboard.findViewById(R.id.rvAdvertisement);
-        idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == titles.size());
         grid.measure(0, 0);
         grid.layout(0, 0, 720, 1600);
-        assertEquals("Talk to anyone", ((TextView) grid.getChildAt(0).findViewById(R.id.tvAdTitle)).getText().toString());
+        assertEquals(titles.get(0), ((TextView) grid.getChildAt(0).findViewById(R.id.tvAdTitle)).getText().toString());
     }
 }

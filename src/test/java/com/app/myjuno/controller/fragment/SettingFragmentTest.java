@@ -14,6 +14,7 @@ import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.SplashActivity;
 import com.app.myjuno.controller.database.DatabaseClient;
 import com.app.myjuno.controller.database.SelectLanguage;
+import com.app.myjuno.controller.database.SelectLanguageDao;
 import com.app.myjuno.controller.setting.ChangeEmailActivity;
 import com.app.myjuno.controller.setting.ChangePasswordActivity;
 import com.app.myjuno.controller.setting.Language_Activity;
@@ -32,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.FutureTask;
+import java.util.function.Function;
 
 import static com.app.myjuno.TestSupport.idleUntil;
 import static com.app.myjuno.TestSupport.nextScreen;
@@ -167,15 +171,15 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void logOutClearsTheUserRecentLanguagesAndXmpp() throws Exception {
+    public void logOutClearsTheUserRecentLanguagesAndXmpp() {
         signedIn("sam.logout@example.org");
         SelectLanguage pair = new SelectLanguage();
         pair.setFromlocal("en-US");
         pair.setTolocal("es-ES");
-        Thread insert = new Thread(() -> DatabaseClient.getInstance(RuntimeEnvironment.getApplication())
-                .getAppDatabase().selectLanguageDao().insert(pair));
-        insert.start();
-        insert.join();
+        recentPairs(dao -> {
+            dao.insert(pair);
+            return null;
+        });
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         View settings = settings(dashboard);
         settings.findViewById(R.id.share).performClick();
@@ -183,18 +187,19 @@ public class SettingFragmentTest {
         assertNull(new UserStore().getUser());
         assertEquals(XMPPService.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
-        int[] left = {-1};
-        idleUntil(() -> {
-            Thread query = new Thread(() -> left[0] = DatabaseClient.getInstance(RuntimeEnvironment.getApplication())
-                    .getAppDatabase().selectLanguageDao().getAll().size());
-            query.start();
-            try {
-                query.join();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return left[0] == 0;
-        });
+        idleUntil(() -> recentPairs(dao -> dao.getAll().isEmpty()));
+    }
+
+    /** Room refuses the main thread, so the recent language pairs are read and written on a worker, as the app does. */
+    private static <T> T recentPairs(Function<SelectLanguageDao, T> work) {
+        FutureTask<T> task = new FutureTask<>(() -> work.apply(DatabaseClient.getInstance(RuntimeEnvironment.getApplication())
+                .getAppDatabase().selectLanguageDao()));
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
