@@ -2,6 +2,7 @@ package com.app.myjuno.controller;
 
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
@@ -18,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static com.app.myjuno.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +50,8 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, full).setup().get();
         assertTrue(shown(home, "chatroom_full") instanceof ChatroomFullDialog);
         shown(home, "chatroom_full").getView().findViewById(R.id.close).performClick();
-        idleUntil(() -> home.getFragmentManager().findFragmentByTag("chatroom_full") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(home.getFragmentManager().findFragmentByTag("chatroom_full"));
 
         Intent unreachable = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra(HomeActivity.getGOOGLE_NOT_CONNECTED(), true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
