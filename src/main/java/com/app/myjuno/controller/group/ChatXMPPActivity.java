@@ -438,10 +438,9 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
 
         setupView();
 
-        // Mention suggestions are wired up only when setupView has already set groupBean from the
-        // "groupBean" extra. The group_id and QR paths set groupBean later, from a network
-        // response, after this check has run.
-        if (groupBean != null) {
+        // Mention suggestions are wired up for every group chat, also when opened by group_id or QR
+        // code, whose groupBean comes later from a network response.
+        if (!getIntent().hasExtra("friendBean")) {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
             binding.tagListview.setLayoutManager(linearLayoutManager);

@@ -117,6 +117,12 @@ public class GroupChatTest {
         return new Gson().fromJson(m.getBody(), ChatMessageBean.class);
     }
 
+    /** The group's history as the user gets it from the backend: its number of messages. */
+    private int history(User user) {
+        return post("Groupmaster/getGroupMessage", "group_id", groupId, "user_id", user.getUserId(), "login_access_token",
+                user.getLoginAccessTokenTranslate(), "application_type", "2", "offset", "").getAsJsonArray("data").size();
+    }
+
     private String row(int i, int id) {
         return ((TextView) rows.getChildAt(i).findViewById(id)).getText().toString();
     }
@@ -144,9 +150,7 @@ public class GroupChatTest {
         ChatMessageBean out = bobGets();
         assertEquals("Hola amigos", out.getMessage());
         assertEquals("es-ES", out.getLanguageCode());
-        runUntil(() -> post("Groupmaster/getGroupMessage", "group_id", groupId, "user_id", bob.getUserId(),
-                "login_access_token", bob.getLoginAccessTokenTranslate(), "application_type", "2", "offset", "")
-                .getAsJsonArray("data").size() == 2);
+        runUntil(() -> history(bob) == 2);
     }
 
     @Test
@@ -174,12 +178,11 @@ public class GroupChatTest {
         ChatMessageBean reply = bobGets();
         assertTrue(reply.isReply);
         assertEquals("Buenos días", reply.getReplyData().getMessage());
+        runUntil(() -> history(ana) == 2);
 
         click(chat.findViewById(R.id.ivMore));
         click(chat.getString(R.string.delete_data));
         runUntil(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(0, post("Groupmaster/getGroupMessage", "group_id", groupId, "user_id", ana.getUserId(),
-                "login_access_token", ana.getLoginAccessTokenTranslate(), "application_type", "2", "offset", "")
-                .getAsJsonArray("data").size());
+        assertEquals(0, history(ana));
     }
 }

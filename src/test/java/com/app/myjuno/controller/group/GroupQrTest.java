@@ -91,6 +91,11 @@ public class GroupQrTest {
                 olivia.getUserId(), "login_access_token", olivia.getLoginAccessTokenTranslate(), "application_type", "2")
                 .getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("member_info").size());
 
+        click(chat.findViewById(R.id.ivShowKeyboard));
+        ((android.widget.EditText) chat.findViewById(R.id.etMessage)).getText().append("@Ol");
+        runUntil(() -> chat.findViewById(R.id.llviewbottom).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(onScreen("Olivia Ray") != null);
+
         click(chat.findViewById(R.id.ivShare));
         QRCodeShareActivity share = TestSupport.open(chat, QRCodeShareActivity.class);
         click(share.findViewById(R.id.share));
