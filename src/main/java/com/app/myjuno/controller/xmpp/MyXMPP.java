@@ -439,8 +439,8 @@ public class MyXMPP implements MessageListener {
                 topActivity = am.getRunningTasks(1).get(0).topActivity;
             }
             if (topActivity != null) {
-                if (topActivity.getClassName().equalsIgnoreCase(ChatXMPPActivity.class.getName()))
-                    // Only refresh the group when the chat screen is in front
+                if (topActivity.getClassName().equalsIgnoreCase(ChatXMPPActivity.class.getName()) && groupInfoInteface != null)
+                    // Only refresh the group when the chat screen is in front (GroupCreateActivity's listeners have none)
                     groupInfoInteface.callUpdateAPI();
             }
         }
