@@ -75,7 +75,7 @@ public class ProfileFragmentTest {
         View profile = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView();
         assertEquals("Pat Profile", ((TextView) profile.findViewById(R.id.tvUsername)).getText().toString());
         assertEquals(dashboard.getString(R.string.phrases),
-                ((TabLayout) profile.findViewById(R.id.tabsProfile)).getTabAt(2).getText().toString());
+                ((TabLayout) profile.findViewById(R.id.tabsProfile)).getTabAt(3).getText().toString());
 
         Bitmap photo = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.BLUE);
