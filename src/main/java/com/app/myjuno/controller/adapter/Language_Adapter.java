@@ -151,9 +151,11 @@ public class Language_Adapter extends
         holder.binding.llMainHolder.setBackgroundResource(android.R.color.transparent);
         holder.binding.tvSubPlan.setVisibility(View.GONE);
         holder.binding.imgDisable.setVisibility(View.GONE);
-        // On the free plan, a language that is not free is covered by imgDisable, so a tap on the
-        // row opens the alert below instead of choosing it.
-        if ("free".equalsIgnoreCase(user.getSubscription_plan()) && !Utils.isFreePlanLanguage(bean.languageName)) {
+        // The language phrases are translated into ("Phrases2", "MainPhrases2") is a translation
+        // language: on the free plan one that is not free is covered by imgDisable, so a tap on
+        // the row opens the alert below instead of choosing it.
+        if ((typee.equals("Phrases2") || typee.equals("MainPhrases2"))
+                && "free".equalsIgnoreCase(user.getSubscription_plan()) && !Utils.isFreePlanLanguage(bean.languageName)) {
             holder.binding.tvSubPlan.setVisibility(View.VISIBLE);
             holder.binding.imgDisable.setVisibility(View.VISIBLE);
         }

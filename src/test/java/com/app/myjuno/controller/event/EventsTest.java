@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.app.myjuno.MediaStoreProvider;
+import com.app.myjuno.HostMediaStore;
 import com.app.myjuno.MicrophoneRecorder;
 import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
@@ -109,13 +109,13 @@ public class EventsTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> ((TextView) create.findViewById(R.id.etEventDate)).length() > 0);
         ((ToggleButton) create.findViewById(R.id.toggleEventType)).setChecked(true);
-        MediaStoreProvider.install();
+        File picture = new File(create.getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), MicrophoneRecorder.tone());
+        Uri picked = HostMediaStore.install().add(picture);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         create.findViewById(R.id.ic_takepicture).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        File picture = new File(create.getCacheDir(), "picked.png");
-        Files.write(picture.toPath(), MicrophoneRecorder.tone());
-        shadowOf(create).receiveResult(nextScreen(create), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(create).receiveResult(nextScreen(create), Activity.RESULT_OK, new Intent().setData(picked));
         create.findViewById(R.id.tvCreateEvent).performClick();
 
         assertEquals(DashboardActivity.class.getName(), nextScreen(create).getComponent().getClassName());
@@ -123,7 +123,7 @@ public class EventsTest {
         assertEquals("Launch party|Hall 1|1|" + new SimpleDateFormat("dd, MMMM yyyy", Locale.US).format(new Date()) + "|" + bob.getUserId(),
                 event.get("event_name").getAsString() + "|" + event.get("event_venue").getAsString() + "|" + event.get("event_type").getAsString()
                         + "|" + event.get("event_date").getAsString() + "|" + event.getAsJsonArray("speaker_info").get(0).getAsJsonObject().get("user_id").getAsString());
-        assertTrue(event.get("event_image").getAsString().endsWith(".jpg"));
+        assertTrue(event.get("event_image").getAsString().contains("/files/event-"));
     }
 
     /** An event Ada made through the backend, with Bob as speaker; its id. */
