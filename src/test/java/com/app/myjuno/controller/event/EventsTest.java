@@ -1,9 +1,9 @@
 package com.app.myjuno.controller.event;
 
-import android.app.DatePickerDialog;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.myjuno.HostMediaStore;
 import com.app.myjuno.MicrophoneRecorder;
 import com.app.myjuno.R;
@@ -21,10 +23,8 @@ import com.app.myjuno.controller.CreateGroupUserSelectActivity;
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.GroupEventCreateActivity;
 import com.app.myjuno.controller.fragment.EventsFragment;
-import com.google.android.material.tabs.TabLayout;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.myjuno.model.EventBean;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -48,6 +48,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -79,10 +80,7 @@ public class EventsTest {
         if (ada != null) return;
         bob = TestSupport.signIn("Bob Speaker", "bob.events@example.org", "Secret1");
         ada = TestSupport.signIn("Ada Organiser", "ada.events@example.org", "Secret1");
-        post("Friendmaster/sendFriendRequest", "user_id", ada.getUserId(), "invite_to_id", bob.getUserId(),
-                "login_access_token", ada.getLoginAccessTokenTranslate(), "application_type", "2");
-        String invite = call(bob, "Friendmaster/getAllFriendRequest").get(0).getAsJsonObject().get("invite_id").getAsString();
-        call(bob, "Friendmaster/acceptFriendRequest", "invite_id", invite);
+        TestSupport.befriend(ada, bob);
     }
 
     /** The data of an API call made as user. */
@@ -110,7 +108,7 @@ public class EventsTest {
         idleUntil(() -> ((TextView) create.findViewById(R.id.etEventDate)).length() > 0);
         ((ToggleButton) create.findViewById(R.id.toggleEventType)).setChecked(true);
         File picture = new File(create.getCacheDir(), "picked.png");
-        Files.write(picture.toPath(), MicrophoneRecorder.tone());
+        Files.write(picture.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         Uri picked = HostMediaStore.install().add(picture);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         create.findViewById(R.id.ic_takepicture).performClick();
