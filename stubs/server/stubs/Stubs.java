@@ -147,7 +147,7 @@ public final class Stubs {
                     + ":" + s.getAddress().getPort());
         }
 
-        void stop() {
+        public void stop() {
             server.stop(0);
         }
 

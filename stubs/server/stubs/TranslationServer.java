@@ -100,7 +100,7 @@ public class TranslationServer extends Stubs.Router {
     }
 
     @Override
-    void stop() {
+    public void stop() {
         super.stop();
         try {
             speechServer.close();
