@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * LAUNCHER activity, then follows each activity the app itself starts (a task stack, results handed back), printing
  * its class and the texts on screen and saving a screenshot under target/screens. A script (-Dlauncher.script)
  * can act as the user, one step a line:
- *   type <view id> <text>     click <view id or its text>     back     wait <seconds>
+ *   type <view id> <text>     click <view id or its text (or a line of it)>     back     wait <seconds>
  *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
  *   hold <view id> <seconds>  (presses the view, e.g. push-to-talk, for that long)
  * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears, and
@@ -139,8 +139,8 @@ public class AppLauncher {
 
     private static View onScreen(View view, int id, String text) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return null;
-        if ((id != 0 && view.getId() == id) || (view instanceof TextView
-                && text.equalsIgnoreCase(((TextView) view).getText().toString().trim()))) return view;
+        if ((id != 0 && view.getId() == id) || (view instanceof TextView && ((TextView) view).getText().toString().trim()
+                .lines().anyMatch(line -> text.equalsIgnoreCase(line.trim())))) return view; // its text, or a line of it
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = onScreen(((ViewGroup) view).getChildAt(i), id, text);
