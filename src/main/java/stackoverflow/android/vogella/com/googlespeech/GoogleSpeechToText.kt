@@ -8,6 +8,7 @@ import android.util.Base64
 import android.util.Log
 import com.app.myjuno.R
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 import kotlin.concurrent.thread
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -18,7 +19,8 @@ import org.json.JSONObject
 /**
  * Bound service for Google Cloud Speech: the audio of one utterance (startRecognizing, recognize,
  * finishRecognizing) is sent to the speech:recognize REST call with the app's Google API key, and
- * the transcript goes to the listener as a final result tagged with the speaker's userId.
+ * the transcript goes to the listener as a final result tagged with the speaker's userId. Without a
+ * key or a reachable service the listener hears onFinished(true).
  */
 class GoogleSpeechToText : Service() {
 
@@ -91,6 +93,10 @@ class GoogleSpeechToText : Service() {
                     }
                     if (text.isNotEmpty()) listener?.onSpeechRecognized(text.toString(), true, speakerId)
                 }
+            } catch (e: IOException) {
+                // The service cannot be reached: told as no access token, like the token fetch failing
+                listener?.onFinished(true)
+                return@thread
             } catch (e: Exception) {
                 Log.e(javaClass.name, "Error calling the API.", e)
             }
