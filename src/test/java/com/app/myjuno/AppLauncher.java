@@ -74,6 +74,7 @@ public class AppLauncher {
         if (!System.getProperty("launcher.microphone", "").isEmpty())
             TestSupport.microphone(new File(System.getProperty("launcher.microphone")));
         TestSupport.speaker();
+        TestSupport.speechService();
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();

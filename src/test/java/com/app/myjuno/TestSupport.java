@@ -1,6 +1,7 @@
 package com.app.myjuno;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
@@ -32,11 +33,14 @@ import java.util.function.BooleanSupplier;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import stackoverflow.android.vogella.com.googlespeech.GoogleSpeechToText;
 import stubs.Stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +157,13 @@ public final class TestSupport {
             played.add(source.toString());
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
+    }
+
+    /** The device's service manager: binding the app's Google speech service reaches it running. */
+    public static void speechService() {
+        ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), GoogleSpeechToText.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service,
+                Robolectric.setupService(GoogleSpeechToText.class).onBind(new Intent().setComponent(service)));
     }
 
     private static final Set<Object> answered = Collections.newSetFromMap(new WeakHashMap<>());

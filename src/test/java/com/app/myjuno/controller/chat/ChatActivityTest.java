@@ -326,6 +326,24 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void googleCapturedSpeechWithoutItsServerSendsHomeToTheUnreachableNotice() throws Exception {
+        TestSupport.speechService();
+        ChatActivity host = host("af-ZA");
+        qrCode(host);
+        Stubs.translation.stop();
+        try {
+            TestSupport.hold(host.findViewById(R.id.pttButton), 3000);
+            Intent home = TestSupport.nextScreen(host);
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            assertTrue(home.getBooleanExtra(HomeActivity.getGOOGLE_NOT_CONNECTED(), false));
+        } finally {
+            Stubs.stopAll();
+            Stubs.startAll();
+            ann = null;
+        }
+    }
+
+    @Test
     public void aFullRoomSendsTheGuestHome() {
         String code = roomHostedElsewhere("fr-FR");
         TestSupport.get(CHAT + "chatroom/join.php?chatroom_id=" + code + "&mymanu_user_id=901&language=de-DE&name=Di");
