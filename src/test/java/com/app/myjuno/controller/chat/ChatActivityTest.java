@@ -56,7 +56,6 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import stubs.ChatRooms;
 import stubs.Stubs;
 
 import static com.app.myjuno.TestSupport.idleUntil;
@@ -92,7 +91,6 @@ public class ChatActivityTest {
         ann.setLanguage_code("en-GB");
         bea = TestSupport.signIn("Bea", "chat6b@example.org", "Secret1");
     }
-
 
     @Before
     public void device() throws Exception {
