@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
@@ -56,15 +57,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import stackoverflow.android.vogella.com.googlespeech.GoogleSpeechToText;
 import stubs.Stubs;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -213,10 +215,11 @@ public final class TestSupport {
         return null;
     }
 
-    /** The next screen the activity starts, waiting for it. */
+    /** The next screen the activity starts, waiting for it (the system's permission questions are no screens). */
     public static Intent nextScreen(Activity activity) {
         Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next[0].getAction()));
         return next[0];
     }
 
@@ -377,6 +380,13 @@ public final class TestSupport {
             played.add(source.toString());
             return new ShadowMediaPlayer.MediaInfo(1000, 0);
         });
+    }
+
+    /** The device's service manager: binding the app's Google speech service reaches it running. */
+    public static void speechService() {
+        ComponentName service = new ComponentName(RuntimeEnvironment.getApplication(), GoogleSpeechToText.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(service,
+                Robolectric.setupService(GoogleSpeechToText.class).onBind(new Intent().setComponent(service)));
     }
 
     private static final Set<Object> answered = Collections.newSetFromMap(new WeakHashMap<>());

@@ -51,6 +51,7 @@ public class BTconnectActivityTest {
     public void allowBluetooth() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO);
+        TestSupport.speechService();
     }
 
     @After

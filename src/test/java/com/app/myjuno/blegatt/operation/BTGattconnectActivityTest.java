@@ -48,6 +48,7 @@ public class BTGattconnectActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.RECORD_AUDIO);
         host = new HostBluetooth(true);
+        TestSupport.speechService();
     }
 
     @After
