@@ -62,7 +62,7 @@ public class OnboardingTest {
     @Test
     public void j9_appLanguageFromOnboardingAndFromSettings_notGatedByThePlan() {
         Language_Activity language = language("i3.ida@example.org");
-        assertEquals(11, language.<RecyclerView>findViewById(R.id.rvLanguageListing).getAdapter().getItemCount());
+        assertEquals(12, language.<RecyclerView>findViewById(R.id.rvLanguageListing).getAdapter().getItemCount());
         View german = row(language, "Deutsch (Deutschland)");
         assertEquals(View.GONE, ((View) german.getParent()).findViewById(R.id.img_disable).getVisibility());
         german.performClick();
