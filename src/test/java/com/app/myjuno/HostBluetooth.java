@@ -25,8 +25,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -50,8 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class HostBluetooth {
 
-    public static final String EARBUD = "Mymanu CLIK";
-    public static final String BLE = "Mymanu CLIK S";
+    /** A name the app's device lists take; the earbud shows it on both transports. */
+    public static final String EARBUD = "W02";
+    public static final String BLE = "W02";
     static final UUID PTT_SERVICE = UUID.fromString("5052494d-2dab-0241-6972-6f6861424c45");
     static final UUID PTT_CHAR = UUID.fromString("43484152-2dab-2541-6972-6f6861424c45");
     static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
@@ -180,23 +183,25 @@ public final class HostBluetooth {
         shadowOf(gaia).getInputStreamFeeder().write(new byte[]{(byte) 0xFF, 1, 0, 1, 0, 10, 0x40, 3, (byte) (pressed ? 1 : 2)});
     }
 
-    /** Whether an app's GATT link to the BLE device has its talk-button notifications on. */
-    public boolean bleNotifying() {
+    /** The app's open GATT links to the BLE device that turned its talk-button notifications on. */
+    private List<BluetoothGatt> notifying() {
+        List<BluetoothGatt> links = new ArrayList<>();
         for (BluetoothGatt gatt : shadowOf(ble).getBluetoothGatts()) {
             ShadowBluetoothGatt g = shadowOf(gatt);
             if (g.isConnected() && !g.isClosed() && Arrays.equals(g.getLatestWrittenBytes(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE))
-                return true;
+                links.add(gatt);
         }
-        return false;
+        return links;
+    }
+
+    public boolean bleNotifying() {
+        return !notifying().isEmpty();
     }
 
     /** The BLE device's talk button: a notification of 01 (pressed) or 02 (released) on each link that asked for them. */
     public void bleButton(boolean pressed) {
-        for (BluetoothGatt gatt : shadowOf(ble).getBluetoothGatts()) {
-            ShadowBluetoothGatt g = shadowOf(gatt);
-            if (g.isConnected() && !g.isClosed() && Arrays.equals(g.getLatestWrittenBytes(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE))
-                g.getGattCallback().onCharacteristicChanged(gatt, ptt, new byte[]{(byte) (pressed ? 1 : 2)});
-        }
+        for (BluetoothGatt gatt : notifying())
+            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, ptt, new byte[]{(byte) (pressed ? 1 : 2)});
     }
 
     /** For tests: runs the app and this host's part, the app's clock going 50 ms a step, until the condition holds (at most 20 s of app time). */

@@ -89,15 +89,19 @@ public class BTconnectActivityTest {
     }
 
     @Test
-    public void earbudTalkButtonRecordsInTheChatWithTheHeadset() throws Exception {
+    public void pairedEarbudsLinkAtOnceAndTheirTalkButtonRecordsInTheChat() throws Exception {
         host = new HostBluetooth(true);
         TestSupport.signIn("Gaia Tester", "gaia11@example.org", "Secret1");
-        Session.getInstance().setUsingHeadset(true);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        home.findViewById(R.id.soloChat).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        BTconnectActivity screen = Robolectric.buildActivity(BTconnectActivity.class, started).setup().get();
+        host.idleUntil(screen::isFinishing);
+        shadowOf(home).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
         ChatActivity.Companion.startAsOneDevice(home, Language.Companion.getLanguages().get(0), Language.Companion.getLanguages().get(1), null);
         Activity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         host.idleUntil(() -> chat.findViewById(R.id.lang1WithClikEarbud).isShown());
-
         View otherSide = chat.findViewById(R.id.ptt_lang_2);
         host.earbudButton(true);
         host.idleUntil(() -> !otherSide.isEnabled());
