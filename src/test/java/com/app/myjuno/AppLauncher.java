@@ -3,14 +3,16 @@ package com.app.myjuno;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -18,6 +20,14 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import com.app.myjuno.fcm.FirebaseNotificationsMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.melrotia.mymanu.login.persist.UserStore;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -40,10 +50,12 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
-import java.util.Collections;
-import java.util.IdentityHashMap;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -60,7 +72,12 @@ import static org.robolectric.Shadows.shadowOf;
  * its class and the texts on screen and saving a screenshot under target/screens. A script (-Dlauncher.script)
  * can act as the user, one step a line:
  *   type <view id> <text>     click <view id or its text (or a line of it)>     back     wait <seconds>
- *   open <url>                (the user opens a link outside the app, e.g. the activation mail's)
+ *                             (a view id may be named inside a parent: fragment_container/share)
+ *   open <url>                (the user opens a link outside the app, e.g. the activation mail's; a link the app's
+ *                             manifest takes, e.g. a chat invite, starts the app with it)
+ *   post <url> <form>         (another user's phone sends a form, name=value&..., e.g. to the backend's API)
+ *                             A {name} in a step is the value of that key in the JSON an open or post printed last,
+ *                             or in the query of a link the app last shared (e.g. an invite's code).
  *   hold <view id> <seconds>  (presses the view, e.g. push-to-talk, for that long)
  *   scroll <view id or text>  (the user scrolls the list that holds it until it shows)
  *   allow                     (the user grants the permissions the app last asked for)
@@ -68,6 +85,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears, and
  * its speaker plays each sound the app gives it for a second.
  *   member ...                (another user on his own phone: see OtherDevice)
+ *   earbud press|release      ble press|release      (the talk button of the earbud or the BLE device)
+ *   push                      (the push service delivers the backend's latest push for the signed-in user)
+ *   tap notification          (the user taps the notification the last push showed)
+ *   stop translation          (the translation and speech service goes down)
+ * -Dlauncher.bluetooth=bonded|discoverable puts the host's earbud (bonded and connected, or in pairing mode) and
+ * BLE device into the Bluetooth adapter (HostBluetooth).
  * As a device does, it runs the services the app starts, lets the app's clock run, and tells ActivityManager which
  * activity is in front. All routing and checks are the app's own. Run: see README ("Start the app").
  */
@@ -80,10 +103,13 @@ public class AppLauncher {
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
     private final OtherDevice member = new OtherDevice();
     private int shots;
-    private long clock = System.currentTimeMillis();
     /** The device's media store, and the last request the app sent outside itself (camera, gallery). */
     private HostMediaStore media;
     private Intent outside;
+    private HostBluetooth bluetooth;
+    private final Map<String, String> values = new HashMap<>();
+    private final Set<Notification> notified = new HashSet<>();
+    private Notification notification;
 
     public static void main(String[] args) throws Exception {
         Stubs.startAll();
@@ -114,7 +140,13 @@ public class AppLauncher {
             TestSupport.microphone(new File(System.getProperty("launcher.microphone")));
         media = HostMediaStore.install();
         TestSupport.speaker();
+        // the phone's mail app, which takes shared text
+        android.content.ComponentName mail = new android.content.ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
+        shadowOf(pm).addActivityIfNotPresent(mail);
+        shadowOf(pm).addIntentFilterForActivity(mail, new android.content.IntentFilter(Intent.ACTION_SEND, "text/plain"));
         TestSupport.speechService();
+        String devices = System.getProperty("launcher.bluetooth", "");
+        if (!devices.isEmpty()) bluetooth = new HostBluetooth(devices.equals("bonded"));
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
@@ -125,6 +157,7 @@ public class AppLauncher {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 System.out.println("> " + line);
+                for (Map.Entry<String, String> value : values.entrySet()) line = line.replace("{" + value.getKey() + "}", value.getValue());
                 act(line.split(" ", 3));
                 settle();
             }
@@ -146,7 +179,7 @@ public class AppLauncher {
                 activity.onBackPressed();
                 break;
             case "wait":
-                TestSupport.runFor(Long.parseLong(step[1]) * 1000);
+                runFor(Long.parseLong(step[1]));
                 break;
             case "hold":
                 View held = find(activity, step[1]);
@@ -184,9 +217,31 @@ public class AppLauncher {
                 member.act(step[1] + (step.length > 2 ? " " + step[2] : ""));
                 break;
             case "open":
-                try (InputStream body = new URL(step[1]).openStream()) {
-                    System.out.println("    " + new String(body.readAllBytes()));
+                Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(step[1]));
+                List<ResolveInfo> takers = activity.getPackageManager().queryIntentActivities(link, 0);
+                if (!takers.isEmpty()) {
+                    start(link.setClassName(activity, takers.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                    break;
                 }
+                fetch(step[1], null);
+                break;
+            case "post":
+                fetch(step[1], step.length > 2 ? step[2] : "");
+                break;
+            case "earbud":
+                bluetooth.earbudButton(step[1].equals("press"));
+                break;
+            case "ble":
+                bluetooth.bleButton(step[1].equals("press"));
+                break;
+            case "stop": // stop translation: the translation and speech service goes down
+                Stubs.stopTranslation();
+                break;
+            case "push":
+                push(activity);
+                break;
+            case "tap":
+                start(shadowOf(notification.contentIntent).getSavedIntent(), -1);
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step[0]);
@@ -233,25 +288,78 @@ public class AppLauncher {
         return view.isClickable() ? view : null;
     }
 
-    private void runFor(long seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000;
-        while (System.currentTimeMillis() < end) {
-            tick();
-            Thread.sleep(100);
+    /** Prints what the URL answers (to a form POST when form is not null) and keeps the values of a JSON answer. */
+    private void fetch(String url, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        if (form != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream body = http.getInputStream()) {
+            String text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
+            System.out.println("    " + text);
+            Map<String, String> found = new HashMap<>();
+            collectValues(JsonParser.parseString(text), found);
+            values.putAll(found);
+        } catch (JsonParseException notJson) {
+            // a page, not data
         }
     }
 
-    /** The device's clock goes on with the host's: runs what the main looper has due by now. */
-    private void tick() {
-        long now = System.currentTimeMillis();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
-        clock = now;
+    /** The first value of each key in a JSON answer (a user's id and token, a group's id, a room's code). */
+    private static void collectValues(JsonElement json, Map<String, String> found) {
+        if (json.isJsonArray()) {
+            for (JsonElement e : json.getAsJsonArray()) collectValues(e, found);
+        } else if (json.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) found.putIfAbsent(e.getKey(), e.getValue().getAsString());
+                else collectValues(e.getValue(), found);
+            }
+        }
+    }
+
+    /**
+     * The push service's part: the backend's latest push for the signed-in user goes to the app's messaging service
+     * (the app's task as Android lists it, see device()); prints the notification it shows.
+     */
+    private void push(Activity activity) throws Exception {
+        JsonArray pushes;
+        try (InputStream body = new URL("https://login-service.example/admin/push?user_id="
+                + new UserStore().getUser().getUserId()).openStream()) {
+            pushes = JsonParser.parseString(new String(body.readAllBytes())).getAsJsonArray();
+        }
+        Map<String, String> data = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : pushes.get(pushes.size() - 1).getAsJsonObject().getAsJsonObject("data").entrySet())
+            data.put(e.getKey(), e.getValue().getAsString());
+        device();
+        Robolectric.setupService(FirebaseNotificationsMessagingService.class)
+                .onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com").setData(data).build());
+        for (Notification n : shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications())
+            if (notified.add(n) && (n.flags & Notification.FLAG_GROUP_SUMMARY) == 0) {
+                notification = n;
+                System.out.println("    notification: " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+    }
+
+    /** The device's clock goes on with the host's for that long, the host's Bluetooth acting as it goes. */
+    private void runFor(long seconds) {
+        for (long end = System.currentTimeMillis() + seconds * 1000; System.currentTimeMillis() < end; ) {
+            if (bluetooth != null) bluetooth.poll();
+            TestSupport.runFor(100);
+        }
     }
 
     /** A view on screen by id name or by its text: in the window in front first (a menu, a dialog, the activity). */
     private static View find(Activity activity, String key) {
         List<View> roots = new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
         java.util.Collections.reverse(roots);
+        if (key.matches("\\w+/\\w+")) { // parent id/view id: the view of that id inside that parent
+            View parent = find(activity, key.split("/")[0]);
+            if (parent == null) return null;
+            roots = List.of(parent);
+            key = key.split("/")[1];
+        }
         int id = activity.getResources().getIdentifier(key, "id", activity.getPackageName());
         for (View root : roots) {
             View view = onScreen(root, id, key);
@@ -290,22 +398,26 @@ public class AppLauncher {
 
     private void start(Intent intent, int requestCode) throws Exception {
         android.content.ComponentName caller = stack.isEmpty() ? null : stack.peek().get().getComponentName();
+        boolean running = !stack.isEmpty(); // the screen on top runs; those below it are stopped
+        if (running && stack.peek().get().isFinishing()) { // it finished as it started this one: it goes
+            Activity done = stack.peek().get();
+            int code = requestCodes.peek();
+            close(true);
+            running = false;
+            if (code >= 0 && !stack.isEmpty())
+                shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> sameClass(c, intent))) {
             // The screens above the one asked for close; with SINGLE_TOP it gets the intent, else it is made again.
-            while (!sameClass(stack.peek(), intent)) {
-                stack.pop().pause().stop().destroy();
-                requestCodes.pop();
-            }
+            for (; !sameClass(stack.peek(), intent); running = false) close(running);
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
                 stack.peek().newIntent(intent).restart().resume();
                 return;
             }
-            stack.pop().pause().stop().destroy();
-            requestCodes.pop();
+            close(running);
         } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
-            requestCodes.clear();
-        } else if (!stack.isEmpty()) {
+            for (; !stack.isEmpty(); running = false) close(running);
+        } else if (running) {
             stack.peek().pause().stop();
         }
         ActivityController<? extends Activity> next = Robolectric.buildActivity(
@@ -313,6 +425,14 @@ public class AppLauncher {
         if (requestCode >= 0) shadowOf(next.get()).setCallingActivity(caller);
         stack.push(next.setup());
         requestCodes.push(requestCode);
+    }
+
+    /** Closes the screen on top of the stack: running if it is the one in front (top), else already stopped. */
+    private void close(boolean top) {
+        ActivityController<? extends Activity> screen = stack.pop();
+        requestCodes.pop();
+        if (top) screen.pause().stop();
+        screen.destroy();
     }
 
     private static boolean sameClass(ActivityController<? extends Activity> controller, Intent intent) {
@@ -334,6 +454,7 @@ public class AppLauncher {
         long last = System.currentTimeMillis();
         while (System.currentTimeMillis() - last < quiet) {
             device();
+            if (bluetooth != null) bluetooth.poll();
             TestSupport.runFor(100);
             Activity activity = stack.peek().get();
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -348,6 +469,14 @@ public class AppLauncher {
             if (next != null && next.intent.getComponent() == null) {
                 outside = next.intent;
                 System.out.println("    leaves the app: " + next.intent.getAction() + " " + next.intent.getDataString());
+                Intent shared = next.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (shared != null && shared.getStringExtra(Intent.EXTRA_TEXT) != null) { // the text the user sends on
+                    System.out.println("    shares: " + shared.getStringExtra(Intent.EXTRA_TEXT));
+                    for (String word : shared.getStringExtra(Intent.EXTRA_TEXT).split("\\s+")) {
+                        Uri link = Uri.parse(word);
+                        if (link.isHierarchical()) for (String key : link.getQueryParameterNames()) values.put(key, link.getQueryParameter(key));
+                    }
+                }
             } else if (next != null) {
                 show(activity);
                 start(next.intent, next.requestCode);

@@ -29,6 +29,7 @@ import com.app.myjuno.R;
 import com.app.myjuno.bluetooth.GaiaHandler;
 import com.app.myjuno.controller.CreateGroupUserSelectActivity;
 import com.app.myjuno.controller.QRCodeScannerActivity;
+import com.app.myjuno.controller.dialog.BluetoothErrorDialog;
 import com.app.myjuno.controller.setting.Language_Activity;
 import com.app.myjuno.mymanuplay.bluetooth.BluetoothA2DPRequester;
 import com.app.myjuno.mymanuplay.bluetooth.BluetoothBroadcastReceiver;
@@ -287,6 +288,7 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
     @Override
     public void onBluetoothError() {
         Log.e(TAG, "There was an error enabling the bluetooth Adapter.");
+        new BluetoothErrorDialog().start(this);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.app.myjuno.controller.chat.ChatActivity;
 import com.app.myjuno.controller.chat.ChooseLanguage1Activity;
 import com.app.myjuno.model.Language;
 import com.app.myjuno.model.Session;
+import com.app.myjuno.mymanuplay.bluetooth.BluetoothBroadcastReceiver;
 import com.wata.gaia.library.GaiaLink;
 
 import org.junit.After;
@@ -35,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the earbuds screen scans, pairs, links audio and GAIA, and hands the headset back to its caller; the earbuds' talk button. */
+/** J44: the earbuds screen scans, pairs, links audio and GAIA, and hands the headset back to its caller; the earbuds' talk button; J46 its error dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class BTconnectActivityTest {
@@ -121,6 +122,16 @@ public class BTconnectActivityTest {
 
         shadowOf(host.adapter).setEnabled(true);
         host.idleUntil(host.adapter::isDiscovering);
+    }
+
+    @Test
+    public void anAdapterErrorWhileBluetoothTurnsOnShowsTheBluetoothErrorDialog() {
+        host = new HostBluetooth(false);
+        BTconnectActivity screen = Robolectric.setupActivity(BTconnectActivity.class);
+        BluetoothBroadcastReceiver.register(screen, screen); // as a tap does while it turns the adapter on
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR));
+        host.idleUntil(() -> screen.getFragmentManager().findFragmentByTag("bluetoot_error") != null);
     }
 
     @Test
