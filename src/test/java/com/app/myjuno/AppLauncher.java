@@ -235,7 +235,8 @@ public class AppLauncher {
                 bluetooth.bleButton(step[1].equals("press"));
                 break;
             case "stop": // stop translation: the translation and speech service goes down
-                Stubs.stopTranslation();
+                // the stand-ins main() started, outside Robolectric's sandbox (which has its own copy of the class)
+                ClassLoader.getSystemClassLoader().loadClass(Stubs.class.getName()).getMethod("stopTranslation").invoke(null);
                 break;
             case "push":
                 push(activity);
@@ -399,14 +400,8 @@ public class AppLauncher {
     private void start(Intent intent, int requestCode) throws Exception {
         android.content.ComponentName caller = stack.isEmpty() ? null : stack.peek().get().getComponentName();
         boolean running = !stack.isEmpty(); // the screen on top runs; those below it are stopped
-        if (running && stack.peek().get().isFinishing()) { // it finished as it started this one: it goes
-            Activity done = stack.peek().get();
-            int code = requestCodes.peek();
-            close(true);
-            running = false;
-            if (code >= 0 && !stack.isEmpty())
-                shadowOf(stack.peek().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        }
+        // a screen that finished as it started this one goes once this one runs
+        ActivityController<? extends Activity> finished = running && stack.peek().get().isFinishing() ? stack.peek() : null;
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && stack.stream().anyMatch(c -> sameClass(c, intent))) {
             // The screens above the one asked for close; with SINGLE_TOP it gets the intent, else it is made again.
             for (; !sameClass(stack.peek(), intent); running = false) close(running);
@@ -425,6 +420,18 @@ public class AppLauncher {
         if (requestCode >= 0) shadowOf(next.get()).setCallingActivity(caller);
         stack.push(next.setup());
         requestCodes.push(requestCode);
+        if (finished != null && stack.contains(finished)) {
+            java.util.Iterator<ActivityController<? extends Activity>> screens = stack.iterator();
+            java.util.Iterator<Integer> codes = requestCodes.iterator();
+            while (screens.next() != finished) codes.next();
+            screens.remove();
+            int code = codes.next();
+            codes.remove();
+            finished.destroy();
+            Activity done = finished.get();
+            if (code >= 0 && screens.hasNext())
+                shadowOf(screens.next().get()).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
     }
 
     /** Closes the screen on top of the stack: running if it is the one in front (top), else already stopped. */
