@@ -78,8 +78,6 @@ public final class TestSupport {
     public static final String API = "https://login-service.example/app/apiv2/";
 
     public static void startStubs() {
-        // a slow or busy test machine: the app's XMPP calls wait for the server's replies longer than Smack's 5 s
-        org.jivesoftware.smack.SmackConfiguration.setDefaultPacketReplyTimeout(20000);
         try {
             Stubs.startAll();
         } catch (Exception e) {
