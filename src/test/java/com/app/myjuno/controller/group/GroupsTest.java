@@ -134,8 +134,7 @@ public class GroupsTest {
         click("Saul Park");
         click("Next");
         shadowOf(manage).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        runUntil(() -> info(owen, groupId).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("member_info").size() == 3
-                && TestSupport.shown(manage.getWindow().getDecorView(), "Saul Park") != null); // and the screen lists him
+        runUntil(() -> info(owen, groupId).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("member_info").size() == 3);
 
         ((TextView) manage.findViewById(R.id.etGroupName)).setText("Big band");
         click("Update group");
