@@ -134,7 +134,9 @@ public class GroupsTest {
         click("Saul Park");
         click("Next");
         shadowOf(manage).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        runUntil(() -> info(owen, groupId).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("member_info").size() == 3);
+        RecyclerView members = manage.findViewById(R.id.rvUserListing);
+        runUntil(() -> info(owen, groupId).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("member_info").size() == 3
+                && members.getAdapter().getItemCount() == 2); // and the screen lists Rita and Saul, whom an update sends
 
         ((TextView) manage.findViewById(R.id.etGroupName)).setText("Big band");
         click("Update group");
