@@ -30,6 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.SplashActivity;
+import com.app.myjuno.controller.xmpp.MyXMPP;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -139,6 +140,12 @@ public final class TestSupport {
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = front.getComponentName();
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+    }
+
+    /** Ends the app's XMPP session between tests, as the app closing does: its connection and its MyXMPP. */
+    public static void endXmpp() {
+        if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
+        MyXMPP.instance = null;
     }
 
     /** Another member's XMPP client (another device), signed in with the user's XMPP account. */

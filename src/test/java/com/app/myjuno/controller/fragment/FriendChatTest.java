@@ -51,8 +51,7 @@ public class FriendChatTest {
     @After
     public void endSessions() {
         if (friendsPhone != null) friendsPhone.disconnect();
-        if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
-        MyXMPP.instance = null;
+        TestSupport.endXmpp();
     }
 
     private static JsonObject say(User from, User to, String text) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.myjuno.R;
 import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.DashboardActivity;
-import com.app.myjuno.controller.xmpp.MyXMPP;
 import com.google.gson.JsonArray;
 import com.melrotia.mymanu.login.model.User;
 
@@ -39,8 +38,7 @@ public class FriendsTest {
 
     @After
     public void endSession() {
-        if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
-        MyXMPP.instance = null;
+        TestSupport.endXmpp();
     }
 
     private static JsonArray friendsOf(User user) {

@@ -63,8 +63,7 @@ public class GroupChatTest {
     @After
     public void endSessions() {
         if (bobsPhone != null) bobsPhone.disconnect();
-        if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
-        MyXMPP.instance = null;
+        TestSupport.endXmpp();
     }
 
     /** Ana reads Spanish; Bob's group has her in it and one stored message; she opens it from the list. */

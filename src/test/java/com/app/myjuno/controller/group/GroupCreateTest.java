@@ -7,7 +7,6 @@ import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.CreateGroupUserSelectActivity;
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.QRCodeShareActivity;
-import com.app.myjuno.controller.xmpp.MyXMPP;
 import com.google.gson.JsonObject;
 import com.melrotia.mymanu.login.model.User;
 
@@ -43,8 +42,7 @@ public class GroupCreateTest {
     @After
     public void endSessions() {
         if (dansPhone != null) dansPhone.disconnect();
-        if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
-        MyXMPP.instance = null;
+        TestSupport.endXmpp();
     }
 
     @Test

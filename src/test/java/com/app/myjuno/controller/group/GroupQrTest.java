@@ -54,8 +54,7 @@ public class GroupQrTest {
 
     @After
     public void endSession() {
-        if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
-        MyXMPP.instance = null;
+        TestSupport.endXmpp();
     }
 
     /** What the camera and the scanner's decoder make of the QR image at this address. */

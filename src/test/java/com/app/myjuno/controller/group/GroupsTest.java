@@ -13,7 +13,6 @@ import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.CreateGroupUserSelectActivity;
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.SplashActivity;
-import com.app.myjuno.controller.xmpp.MyXMPP;
 import com.google.gson.JsonObject;
 import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
@@ -53,8 +52,7 @@ public class GroupsTest {
 
     @After
     public void endSession() {
-        if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
-        MyXMPP.instance = null;
+        TestSupport.endXmpp();
     }
 
     private static RecyclerView groupsOnScreen(DashboardActivity dashboard) {
