@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,6 +52,8 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -142,8 +145,18 @@ public final class TestSupport {
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
     }
 
-    /** Ends the app's XMPP session between tests, as the app closing does: its connection and its MyXMPP. */
+    /**
+     * Ends the app's XMPP session between tests, as the app closing does: its connection and its MyXMPP, once the
+     * background tasks the app queued have run (a connect still queued would reopen this connection in the next test).
+     */
     public static void endXmpp() {
+        CountDownLatch queued = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+        try {
+            queued.await(30, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
         MyXMPP.instance = null;
     }

@@ -467,7 +467,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
                     .getAll()
             // The adapter is created only when at least one saved pair exists. This activity is
             // registered as the click target for its rows.
-            if (selectlanguages.size != 0) {
+            runOnUiThread { if (selectlanguages.size != 0) {
                 adapter = SelectLanguageAdapter(this@ChooseLanguageActivity, selectlanguages)
                 binding.recyclerlanguage.setAdapter(adapter)
                 adapter?.setClickListener(this@ChooseLanguageActivity)
@@ -475,7 +475,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
             } else {
                 binding.llrv.visibility = View.GONE
                 binding.recyclerlanguage
-            }
+            } }
         }
     }
 
