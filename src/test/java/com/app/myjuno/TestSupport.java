@@ -10,7 +10,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +51,6 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -145,18 +142,8 @@ public final class TestSupport {
         shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
     }
 
-    /**
-     * Ends the app's XMPP session between tests, as the app closing does: its connection and its MyXMPP, once the
-     * background tasks the app queued have run (a connect still queued would reopen this connection in the next test).
-     */
+    /** Ends the app's XMPP session between tests, as the app closing does: its connection and its MyXMPP. */
     public static void endXmpp() {
-        CountDownLatch queued = new CountDownLatch(1);
-        AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
-        try {
-            queued.await(30, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
         if (MyXMPP.connection != null) MyXMPP.connection.disconnect();
         MyXMPP.instance = null;
     }
@@ -171,9 +158,14 @@ public final class TestSupport {
         return c;
     }
 
-    /** The app from its start for the stored user: Splash routes to the dashboard, whose service the device runs. */
+    /**
+     * The app from its start for the stored user: Splash routes to the dashboard, whose service the device runs; the
+     * user goes on once the app's XMPP session is up (what the chat screens send before it would go ahead of its stream).
+     */
     public static DashboardActivity dashboard() throws Exception {
-        return open(Robolectric.setupActivity(SplashActivity.class), DashboardActivity.class);
+        DashboardActivity dashboard = open(Robolectric.setupActivity(SplashActivity.class), DashboardActivity.class);
+        runUntil(() -> MyXMPP.connection.isAuthenticated());
+        return dashboard;
     }
 
     /**
