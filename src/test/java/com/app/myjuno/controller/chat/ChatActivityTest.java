@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -261,7 +262,8 @@ public class ChatActivityTest {
     public void guestSpeechReachesTheHostTranslatedAndSpoken() throws Exception {
         ChatActivity host = host("es-ES");
         ChatActivity guest = guest(qrCode(host), "en-GB");
-        idleUntil(() -> together(host, guest));
+        // the app ignores a press while a snackbar shows, e.g. the guest's Wi-Fi notice until its next poll
+        idleUntil(() -> together(host, guest) && ReflectionHelpers.getField(guest, "snackbar") == null);
         TestSupport.hold(guest.findViewById(R.id.pttButton), 4000);
         idleUntil(() -> !bubbles(host).isEmpty() && !bubbles(guest).isEmpty() && !TestSupport.played.isEmpty());
         assertTrue(bubbles(guest).get(0), bubbles(guest).get(0).startsWith("thank you"));
