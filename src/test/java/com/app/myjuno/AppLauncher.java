@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.app.myjuno.fcm.FirebaseNotificationsMessagingService;
@@ -168,7 +169,14 @@ public class AppLauncher {
         Activity activity = stack.peek().get();
         switch (step[0]) {
             case "type":
-                ((TextView) find(activity, step[1])).setText(step.length > 2 ? step[2] : "");
+                TextView field = (TextView) find(activity, step[1]);
+                String typed = step.length > 2 ? step[2] : "";
+                if (field instanceof EditText) { // typed over its text: the app sees the cursor after it, as with a keyboard
+                    ((EditText) field).setSelection(field.length());
+                    ((EditText) field).getText().replace(0, field.length(), typed);
+                } else {
+                    field.setText(typed);
+                }
                 break;
             case "click":
                 View view = find(activity, (step.length > 2 ? step[1] + " " + step[2] : step[1]));
