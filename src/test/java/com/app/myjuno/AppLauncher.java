@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.provider.MediaStore;
@@ -43,6 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -91,7 +94,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   tap notification          (the user taps the notification the last push showed)
  *   stop translation          (the translation and speech service goes down)
  * -Dlauncher.bluetooth=bonded|discoverable puts the host's earbud (bonded and connected, or in pairing mode) and
- * BLE device into the Bluetooth adapter (HostBluetooth).
+ * BLE device into the Bluetooth adapter (HostBluetooth). -Dlauncher.network=wifi puts the device on Wi-Fi (else it is
+ * on mobile data).
  * As a device does, it runs the services the app starts, lets the app's clock run, and tells ActivityManager which
  * activity is in front. All routing and checks are the app's own. Run: see README ("Start the app").
  */
@@ -148,6 +152,9 @@ public class AppLauncher {
         TestSupport.speechService();
         String devices = System.getProperty("launcher.bluetooth", "");
         if (!devices.isEmpty()) bluetooth = new HostBluetooth(devices.equals("bonded"));
+        if (System.getProperty("launcher.network", "").equals("wifi"))
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
+                    .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();
