@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Handler;
 import android.view.MotionEvent;
 import android.provider.MediaStore;
 import android.view.View;
@@ -30,7 +31,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.zxing.RGBLuminanceSource;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
 import com.melrotia.mymanu.login.persist.UserStore;
+
+import net.glxn.qrgen.android.QRCode;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -50,6 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStream;
@@ -86,6 +93,10 @@ import static org.robolectric.Shadows.shadowOf;
  *   scroll <view id or text>  (the user scrolls the list that holds it until it shows)
  *   allow                     (the user grants the permissions the app last asked for)
  *   result <image file>       (the camera or gallery the app opened hands that picture back)
+ *   scan <image file or url>  (the open QR scanner's camera sees that picture: its decoder reads the code and hands
+ *                             it on, as a scan does)
+ *   qr <image file> <text>    (another phone's screen shows text as the app draws a QR code, e.g. the code of a room
+ *                             it hosts; saved as that PNG, for scan)
  * The device grants the microphone and camera; -Dlauncher.microphone names a WAV file the microphone hears, and
  * its speaker plays each sound the app gives it for a second.
  *   member ...                (another user on his own phone: see OtherDevice)
@@ -227,6 +238,28 @@ public class AppLauncher {
                     reply.setData(media.add(image));
                 }
                 shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, reply);
+                break;
+            case "scan":
+                BarcodeView camera = (BarcodeView) find(activity, "zxing_barcode_surface");
+                if (camera == null) throw new IllegalStateException("no scanner on screen");
+                Bitmap seen;
+                try (InputStream in = step[1].contains("://") ? new URL(step[1]).openStream() : new FileInputStream(step[1])) {
+                    seen = BitmapFactory.decodeStream(in);
+                }
+                int[] pixels = new int[seen.getWidth() * seen.getHeight()];
+                seen.getPixels(pixels, 0, seen.getWidth(), 0, 0, seen.getWidth(), seen.getHeight());
+                com.google.zxing.Result code = camera.getDecoderFactory().createDecoder(new HashMap<>())
+                        .decode(new RGBLuminanceSource(seen.getWidth(), seen.getHeight(), pixels));
+                if (code == null) throw new IllegalStateException("no QR code in " + step[1]);
+                System.out.println("    scans: " + code.getText());
+                // as the scanner's decoder thread does with what it read
+                ReflectionHelpers.<Handler>getField(camera, "resultHandler").obtainMessage(
+                        com.google.zxing.client.android.R.id.zxing_decode_succeeded, new BarcodeResult(code, null)).sendToTarget();
+                break;
+            case "qr":
+                try (FileOutputStream out = new FileOutputStream(step[1])) {
+                    QRCode.from(step[2]).withSize(300, 300).bitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
                 break;
             case "member":
                 member.act(step[1] + (step.length > 2 ? " " + step[2] : ""));
