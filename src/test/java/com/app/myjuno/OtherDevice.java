@@ -7,8 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.chatstates.ChatState;
+import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
@@ -29,6 +32,7 @@ import okhttp3.Request;
  *   member accept (its pending friend requests)     member friends (prints its friends)
  *   member join <group name>     member friend <name> (the chat room of that friendship)
  *   member language <locale, e.g. es-ES; en-GB until set>     member say <text in that language>
+ *   member state <chat state: composing (typing), paused, active, inactive>   (sent to the room, as the app sends its own)
  */
 public class OtherDevice {
     private static final String API = "https://login-service.example/app/apiv2/";
@@ -101,6 +105,11 @@ public class OtherDevice {
                             "login_access_token", token(), "application_type", "2");
                 }
                 System.out.println("    member says: " + arg);
+                break;
+            case "state":
+                Message state = new Message(room.getRoom(), Message.Type.groupchat);
+                state.addExtension(new ChatStateExtension(ChatState.valueOf(arg)));
+                xmpp.sendStanza(state);
                 break;
             default:
                 throw new IllegalArgumentException("unknown member step: " + command);
