@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,12 +24,17 @@ public abstract class RowGroupMemberBinding extends ViewDataBinding {
   @NonNull
   public final EqualCircleImageView ivUser;
 
+  @NonNull
+  public final TextView tvUserName;
+
   protected RowGroupMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EqualCircleImageView ivFlag, ImageView ivRemove, EqualCircleImageView ivUser) {
+      EqualCircleImageView ivFlag, ImageView ivRemove, EqualCircleImageView ivUser,
+      TextView tvUserName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivFlag = ivFlag;
     this.ivRemove = ivRemove;
     this.ivUser = ivUser;
+    this.tvUserName = tvUserName;
   }
 
   @NonNull

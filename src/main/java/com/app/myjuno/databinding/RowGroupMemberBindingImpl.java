@@ -19,19 +19,21 @@ public class RowGroupMemberBindingImpl extends RowGroupMemberBinding  {
         sViewsWithIds.put(R.id.ivUser, 1);
         sViewsWithIds.put(R.id.ivFlag, 2);
         sViewsWithIds.put(R.id.ivRemove, 3);
+        sViewsWithIds.put(R.id.tvUserName, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public RowGroupMemberBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private RowGroupMemberBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.app.myjuno.view.EqualCircleImageView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (com.app.myjuno.view.EqualCircleImageView) bindings[1]
+            , (android.widget.TextView) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

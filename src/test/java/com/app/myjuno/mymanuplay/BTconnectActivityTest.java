@@ -79,7 +79,9 @@ public class BTconnectActivityTest {
         BTconnectActivity screen = Robolectric.buildActivity(BTconnectActivity.class, started).setup().get();
 
         host.idleUntil(() -> row(screen) != null);
-        assertEquals(HostBluetooth.EARBUD, ((TextView) row(screen).findViewById(R.id.tv_name)).getText().toString());
+        TextView name = row(screen).findViewById(R.id.tv_name);
+        assertEquals(HostBluetooth.EARBUD, name.getText().toString());
+        assertTrue(name.getWidth() > 0); // beside Pair, not squeezed out by it
         assertEquals("Pair", status(screen));
         row(screen).performClick();
         host.idleUntil(screen::isFinishing);

@@ -56,6 +56,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         FriendBean.Datum friendBean = selectedList.get(position);
 
         Glide.with(context).load(friendBean.getProfilePicture()).placeholder(R.drawable.profile_grey).into(myViewHolder.binding.ivUser);
+        myViewHolder.binding.tvUserName.setText(friendBean.getUserName());
         if (friendBean.getLanguageCode() != null) {
             // Flags are GIFs read from the app's assets under a lowercased code, e.g. "EN" loads
             // flags/en.gif.

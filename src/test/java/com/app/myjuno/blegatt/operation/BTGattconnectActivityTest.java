@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J45: solo chat connects the BLE device, whose talk button then records in the one-device chat. */
@@ -63,7 +64,9 @@ public class BTGattconnectActivityTest {
         Activity screen = Robolectric.buildActivity(BTGattconnectActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
         ListView list = screen.findViewById(R.id.deviceListview);
         host.idleUntil(() -> list.isShown() && list.getChildCount() > 0);
-        assertEquals(HostBluetooth.BLE, ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        TextView name = list.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals(HostBluetooth.BLE, name.getText().toString());
+        assertTrue(name.getWidth() > 0); // beside Connect, not squeezed out by it
         list.getChildAt(0).findViewById(R.id.rv_row).performClick();
         Intent[] next = new Intent[1];
         host.idleUntil(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);

@@ -165,7 +165,9 @@ public class GroupChatTest {
         bobIs(ChatState.inactive);
         runUntil(() -> rows.getChildAt(1).findViewById(R.id.online).getVisibility() == View.GONE);
 
-        rows.getChildAt(1).findViewById(R.id.ivReply).dispatchTouchEvent(
+        View replyIcon = rows.getChildAt(1).findViewById(R.id.ivReply);
+        assertTrue(replyIcon.isShown()); // on each message
+        replyIcon.dispatchTouchEvent(
                 MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(View.VISIBLE, chat.findViewById(R.id.llviewquote).getVisibility());
         type("@Bo");

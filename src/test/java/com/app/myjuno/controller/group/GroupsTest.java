@@ -38,6 +38,7 @@ import static com.app.myjuno.TestSupport.click;
 import static com.app.myjuno.TestSupport.post;
 import static com.app.myjuno.TestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,7 @@ public class GroupsTest {
         RecyclerView members = manage.findViewById(R.id.rvUserListing);
         runUntil(() -> info(owen, groupId).getAsJsonArray("data").get(0).getAsJsonObject().getAsJsonArray("member_info").size() == 3
                 && members.getAdapter().getItemCount() == 2); // and the screen lists Rita and Saul, whom an update sends
+        for (String name : List.of("Rita Moss", "Saul Park")) assertNotNull(name, TestSupport.shown(members, name));
 
         ((TextView) manage.findViewById(R.id.etGroupName)).setText("Big band");
         click("Update group");

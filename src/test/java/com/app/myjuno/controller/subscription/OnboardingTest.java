@@ -3,6 +3,7 @@ package com.app.myjuno.controller.subscription;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -119,6 +120,7 @@ public class OnboardingTest {
         device = Robolectric.buildActivity(RegisterDeviceActivity.class).setup().get();
         device.findViewById(R.id.linearMainTransferOwnership).performClick();
         Dialog transfer = ShadowDialog.getLatestDialog();
+        idleUntil(() -> transfer.findViewById(R.id.btnSubmit).getGlobalVisibleRect(new Rect())); // Submit on screen
         ((TextView) transfer.findViewById(R.id.edtUserEmail)).setText("i3.nobody@example.org");
         transfer.findViewById(R.id.btnSubmit).performClick();
         assertEquals("No activated account has this email address.", ok(alert()));
