@@ -12,8 +12,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -51,7 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -163,9 +160,7 @@ public class AppLauncher {
         TestSupport.speechService();
         String devices = System.getProperty("launcher.bluetooth", "");
         if (!devices.isEmpty()) bluetooth = new HostBluetooth(devices.equals("bonded"));
-        if (System.getProperty("launcher.network", "").equals("wifi"))
-            shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
-                    .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        if (System.getProperty("launcher.network", "").equals("wifi")) TestSupport.wifi();
         start(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()), -1);
         settle();

@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.AudioRecord;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +68,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import stackoverflow.android.vogella.com.googlespeech.GoogleSpeechToText;
 import stubs.Stubs;
@@ -384,6 +387,12 @@ public final class TestSupport {
 
     /** What the device's speaker was given to play, in order. */
     public static final List<String> played = new CopyOnWriteArrayList<>();
+
+    /** The device's network is Wi-Fi (else Robolectric's mobile data). */
+    public static void wifi() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo
+                .newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
 
     /** The device's speaker: each sound the app hands to a MediaPlayer plays for a second. */
     public static void speaker() {
