@@ -91,7 +91,7 @@ open class BaseActivity : AppCompatActivity()
             nb.setOnClickListener{onBackPressed()}
 
             if(showToolbarLogo() == true)
-                logo.visibility = View.INVISIBLE;
+                logo.visibility = View.VISIBLE;
             else
                 logo.visibility = View.GONE;
 
