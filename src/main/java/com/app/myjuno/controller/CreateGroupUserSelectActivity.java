@@ -38,6 +38,7 @@ import com.melrotia.mymanu.login.persist.UserStore;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -57,6 +58,7 @@ import java.util.TimerTask;
 public class CreateGroupUserSelectActivity extends BaseActivityNew {
     private ActivityCreateGroupUserSelectBinding binding;
     private Timer timer;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Each offset counts the rows already requested and moves forward 10 per non-empty page. A
      * search text change sets both back to 0.
@@ -328,7 +330,8 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
     }
 
     /**
-     * Only ever incremented, by the speaker matching in getFriendList. It feeds the event count
+     * Incremented by the speaker matching in getFriendList and reset when the first page arrives
+     * again. It feeds the event count
      * while the friend list holds at most one page.
      */
     private int eventSelected = 0;
@@ -351,7 +354,7 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
                 .subscribeWith(new Observer<FriendBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -360,6 +363,9 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
                         // pages also clear it.
                         Utils.hideProgress();
                         if (friendBean.getSuccess()) {
+                            if (offsetFriend == 0) {
+                                eventSelected = 0;
+                            }
                             // When managing an event or group, check the friends that are already speakers
                             if(getIntent().hasExtra("manageEvent") || getIntent().hasExtra("manageGroup")) {
                                 for (int i = 0; i < speckersList.size(); i++) {
@@ -475,7 +481,7 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
                     public void onError(Throwable e) {
                         Utils.hideProgress();
                         AlertDailogView.showAlert(CreateGroupUserSelectActivity.this, getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(), getResources().getString(R.string.ok),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getResources().getString(R.string.ok),
                                 null).show();
                     }
 
@@ -504,7 +510,7 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
                 .subscribeWith(new Observer<UserBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -577,6 +583,11 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
+                        isCallApi = false;
+                        isUserScroll = false;
+                        AlertDailogView.showAlert(CreateGroupUserSelectActivity.this, getResources().getString(android.R.string.dialog_alert_title),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getResources().getString(R.string.ok),
+                                null).show();
                     }
 
                     @Override
@@ -614,8 +625,9 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    // This runs on the Timer's own thread, not the main thread, so list views are
-                    // only touched inside runOnUiThread. With three or more characters ("abc") it
+                    runOnUiThread(() -> {
+                    // The Timer fires on its own thread, so this work is posted to the main
+                    // thread with runOnUiThread. With three or more characters ("abc") it
                     // searches all users; with "ab" or an empty field it reloads friends from
                     // offset 0.
                     if (binding.edtUserSearch.getText().length() > 2) {
@@ -644,6 +656,8 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
                         runOnUiThread(() -> {
                             binding.rvFriendListing.setVisibility(View.VISIBLE);
                             binding.rvUserListing.setVisibility(View.GONE);
+                            friendAdapter.notifyDataSetChanged();
+                            userAdapter.notifyDataSetChanged();
                         });
                         if (isOnline(CreateGroupUserSelectActivity.this)) {
                             userList.clear();
@@ -654,10 +668,19 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
                                     null).show();
                         }
                     }
+                    });
                 }
             }, 1000);
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        disposables.clear();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {
