@@ -33,12 +33,22 @@ public class GroupEventCreateActivity extends BaseActivity implements View.OnCli
     private AdvertisementAdapter adapter;
     private List<AdvertisementBean.Datum> advertisementList;
     private UserStore userStore;
+    private Disposable advertisementDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_event_create);
         setupView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (advertisementDisposable != null && !advertisementDisposable.isDisposed()) {
+            advertisementDisposable.dispose();
+            Utils.hideProgress();
+        }
+        super.onDestroy();
     }
 
     private void setupView() {
@@ -141,7 +151,7 @@ public class GroupEventCreateActivity extends BaseActivity implements View.OnCli
                         Utils.hideProgress();
                         AlertDailogView.showAlert(GroupEventCreateActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok),
                                 null).show();
 
@@ -153,7 +163,7 @@ public class GroupEventCreateActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        advertisementDisposable = d;
                     }
                 });
     }
