@@ -73,8 +73,8 @@ class SplashActivity : BaseActivity() {
             Session.getInstance().currentChatroom = Chatroom(invitecode)
             Session.getInstance().isFromInvite = true
         }
-        isInChina()
         Session.getInstance().isInChina = true
+        isInChina()
 
         requestbuildJson()
     }
@@ -188,10 +188,12 @@ class SplashActivity : BaseActivity() {
                                 }
                             }else{
                                 // When both region and language_code are set and neither points to
-                                // China, the flag is not assigned here and keeps its prior value.
+                                // China, the flag is set to false.
                                 // A null user leaves it unchanged as well.
                                 if(UserStore().user.region == "China" || UserStore().user.language_code.split("-")[0] == "zh"){
                                     Session.getInstance().isInChina = true
+                                }else{
+                                    Session.getInstance().isInChina = false
                                 }
                             }
                         }
