@@ -163,9 +163,12 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                                     // then a range change from that position so the rows below
                                     // rebind with their new positions. Any exception here is
                                     // logged and ignored, and the empty check below still runs.
-                                    commentList.remove(position);
-                                    notifyItemRemoved(position);
-                                    notifyItemRangeChanged(position, getItemCount());
+                                    int index = commentList.indexOf(bean);
+                                    if (index >= 0) {
+                                        commentList.remove(index);
+                                        notifyItemRemoved(index);
+                                        notifyItemRangeChanged(index, getItemCount());
+                                    }
 
                                 }catch (Exception e){
                                     e.printStackTrace();
@@ -217,7 +220,7 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
                             // alert.
                             AlertDailogView.showAlert(context,
                                     context.getResources().getString(android.R.string.dialog_alert_title),
-                                    e.getLocalizedMessage().trim(),
+                                    e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                     context.getResources().getString(R.string.ok),
                                     null).show();
                         }
