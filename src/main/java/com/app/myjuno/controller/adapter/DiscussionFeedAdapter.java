@@ -207,7 +207,7 @@ public class DiscussionFeedAdapter extends RecyclerView.Adapter<DiscussionFeedAd
                 .subscribeWith(new PostObserver() {
                     @Override
                     void onSuccess(EventDetailBean result) {
-                        postList.remove(position);
+                        postList.remove(bean);
                         notifyDataSetChanged();
                     }
                 });
@@ -229,8 +229,11 @@ public class DiscussionFeedAdapter extends RecyclerView.Adapter<DiscussionFeedAd
                 .subscribeWith(new PostObserver() {
                     @Override
                     void onSuccess(EventDetailBean result) {
-                        postList.set(position, result.getData().get(0));
-                        notifyItemChanged(position);
+                        int index = postList.indexOf(bean);
+                        if (index >= 0) {
+                            postList.set(index, result.getData().get(0));
+                            notifyItemChanged(index);
+                        }
                     }
                 });
     }
@@ -264,7 +267,7 @@ public class DiscussionFeedAdapter extends RecyclerView.Adapter<DiscussionFeedAd
 
         @Override
         public void onError(Throwable e) {
-            AlertDailogView.showAlert(context, context.getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), context.getString(R.string.ok), null).show();
+            AlertDailogView.showAlert(context, context.getString(android.R.string.dialog_alert_title), (e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString()).trim(), context.getString(R.string.ok), null).show();
         }
 
         @Override
