@@ -56,6 +56,9 @@ public class EvemtSpeakersAdapter extends RecyclerView.Adapter<EvemtSpeakersAdap
                     .placeholder(R.drawable.bg_default_album_art)
                     .load(Uri.parse("file:///android_asset/flags/" + bean.getLanguageCode().toLowerCase() + ".gif"))
                     .into(holder.binding.ivFlag);
+        } else {
+            Glide.with(context).clear(holder.binding.ivFlag);
+            holder.binding.ivFlag.setImageDrawable(null);
         }
     }
 
