@@ -78,6 +78,9 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.My
                     .placeholder(R.drawable.bg_default_album_art)
                     .load(Uri.parse("file:///android_asset/flags/" + bean.getLanguageCode().toLowerCase() + ".gif"))
                     .into(holder.binding.ivFlag);
+        } else {
+            Glide.with(context).clear(holder.binding.ivFlag);
+            holder.binding.ivFlag.setImageDrawable(null);
         }
 
         holder.binding.llMainHolder.setOnClickListener(v -> {
