@@ -61,6 +61,9 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
             // Flags are GIFs read from the app's assets under a lowercased code, e.g. "EN" loads
             // flags/en.gif.
             Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art).load(Uri.parse("file:///android_asset/flags/" + friendBean.getLanguageCode().toLowerCase() + ".gif")).into(myViewHolder.binding.ivFlag);
+        } else {
+            Glide.with(context).clear(myViewHolder.binding.ivFlag);
+            myViewHolder.binding.ivFlag.setImageDrawable(null);
         }
 
         myViewHolder.binding.ivRemove.setOnClickListener(view -> {
