@@ -196,7 +196,7 @@ public class Language_Adapter extends
 
                         // A language code starting with "zh", for example "zh-CN", always sets the
                         // in-China flag.
-                        if (!bean.language.split("-")[0].equalsIgnoreCase("zh") && (Session.Companion.getInstance().isInChina() || ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0).getLanguage() != "zh")) {
+                        if (!bean.language.split("-")[0].equalsIgnoreCase("zh") && (Session.Companion.getInstance().isInChina() || !"zh".equals(ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0).getLanguage()))) {
                             Session.Companion.getInstance().setInChina(false);
                         } else {
                             Session.Companion.getInstance().setInChina(true);
@@ -321,7 +321,7 @@ public class Language_Adapter extends
                         @Override
                         public void onError(Throwable e) {
                             Utils.hideProgress();
-                            AlertDailogView.showAlert(context, context.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), context.getResources().getString(R.string.ok), null).show();
+                            AlertDailogView.showAlert(context, context.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), context.getResources().getString(R.string.ok), null).show();
                         }
 
                         @Override
