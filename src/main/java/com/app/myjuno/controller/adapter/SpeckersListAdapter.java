@@ -80,6 +80,9 @@ public class SpeckersListAdapter extends RecyclerView.Adapter<SpeckersListAdapte
             Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art).load(Uri.parse("file:///android_asset/flags/" +
                     (speaker.getLanguageCode()).toLowerCase() + ".gif"))
                     .into(holder.binding.ivFlag);
+        } else {
+            Glide.with(context).clear(holder.binding.ivFlag);
+            holder.binding.ivFlag.setImageDrawable(null);
         }
     }
 
