@@ -121,6 +121,9 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.MyViewHolder> 
                     .placeholder(R.drawable.bg_default_album_art)
                     .load(Uri.parse("file:///android_asset/flags/" + (user.getLanguageCode()).toLowerCase() + ".gif"))
                     .into(holder.binding.ivFlag);
+        } else {
+            Glide.with(context).clear(holder.binding.ivFlag);
+            holder.binding.ivFlag.setImageDrawable(null);
         }
 
         // A tap only acts while no invite is sent. After a successful invite the flag becomes 1,
@@ -219,7 +222,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.MyViewHolder> 
                     public void onError(Throwable e) {
                         Utils.hideProgress();
                         AlertDailogView.showAlert(context, context.getResources().getString(android.R.string.dialog_alert_title),
-                                        e.getLocalizedMessage().trim(),
+                                        e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                         context.getResources().getString(R.string.ok), null)
                                 .show();
                     }
