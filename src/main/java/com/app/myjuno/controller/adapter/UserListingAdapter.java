@@ -126,6 +126,9 @@ public class UserListingAdapter extends RecyclerView.Adapter<UserListingAdapter.
                     .placeholder(R.drawable.bg_default_album_art)
                     .load(Uri.parse("file:///android_asset/flags/" + (user.getLanguageCode()).toLowerCase() + ".gif"))
                     .into(holder.binding.ivFlag);
+        } else {
+            Glide.with(context).clear(holder.binding.ivFlag);
+            holder.binding.ivFlag.setImageDrawable(null);
         }
 
         // This only acts while no invite is sent. Success sets the flag to 1, which disables
@@ -249,7 +252,7 @@ public class UserListingAdapter extends RecyclerView.Adapter<UserListingAdapter.
                     public void onError(Throwable e) {
                         Utils.hideProgress();
                         AlertDailogView.showAlert(context, context.getResources().getString(android.R.string.dialog_alert_title),
-                                        e.getLocalizedMessage().trim(),
+                                        e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                         context.getResources().getString(R.string.ok), null)
                                 .show();
                     }
