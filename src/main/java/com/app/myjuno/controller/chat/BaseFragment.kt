@@ -117,7 +117,7 @@ open class BaseFragment : Fragment() {
 
 
             if (showToolbarLogo() == true) {
-                logoView.visibility = View.INVISIBLE
+                logoView.visibility = View.VISIBLE
             } else {
                 logoView.visibility = View.GONE
             }
@@ -168,7 +168,7 @@ open class BaseFragment : Fragment() {
     }
 
     fun replaceFragment(someFragment: Fragment, fragmentManager: FragmentManager) {
-        val transaction = requireFragmentManager().beginTransaction()
+        val transaction = fragmentManager.beginTransaction()
         // Adds on top instead of replacing, and records a back-stack entry so Back removes it
         // again.
         transaction.add(R.id.fragment_container, someFragment)
