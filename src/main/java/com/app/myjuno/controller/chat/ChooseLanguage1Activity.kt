@@ -302,6 +302,8 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
                     languages.add(language)
                 }
             }
+            selectedIndex = -1
+            binding.confirmLanguage.isEnabled = false
             binding.recycler.adapter!!.notifyDataSetChanged()
         }
 
@@ -336,6 +338,7 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
      * before the to-language, so indices 0 and 1 hold the pair passed to ChatActivity.
      */
     override fun onClick(view: View?, position: Int) {
+        languagesList.clear()
         for (it in Language.getLanguages()) {
             if (it.locale.equals(selectlanguages.get(position).fromlocal))
                 languagesList.add(it)
@@ -346,14 +349,15 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
             if (it.locale.equals(selectlanguages.get(position).tolocal)) {
                 languagesList.add(it)
                 count++
-                selectedIndex = count
+                selectedIndex = languages.indexOfFirst { l -> l.locale == it.locale }
             }
         }
 
         finish()
 
         ChatActivity.startAsOneDevice(this, languagesList[0], languagesList[1], bleDevices)
-        sendTrackingFor(false)
+        if (selectedIndex >= 0)
+            sendTrackingFor(false)
     }
 
     companion object {
