@@ -154,6 +154,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
         super.onCreate(savedInstanceState)
 
         initData()
+        (intent.getSerializableExtra("type") as? ChooseForType)?.let { chooseForType = it }
 
         picasso = Picasso.with(this)
         picasso.setLoggingEnabled(true)
@@ -420,6 +421,8 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
             // rows are always the result of the current query alone. The search does not narrow
             // the previous result step by step.
             languages.clear()
+            selectedIndex = -1
+            binding.confirmLanguage.isEnabled = false
         }
 
         override fun onTextChanged(
@@ -531,6 +534,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
      */
     override fun onClick(view: View?, position: Int) {
 
+        languagesList.clear()
         for (item in Language.getLanguages()) {
             if (item.locale == selectlanguages[position].fromlocal) {
                 languagesList.add(item)
@@ -541,7 +545,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
             if (item1.locale == selectlanguages[position].tolocal) {
                 languagesList.add(item1)
                 i++
-                selectedIndex = i
+                selectedIndex = languages.indexOfFirst { it.locale == item1.locale }
             }
         }
 
@@ -549,7 +553,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
 
         finish()
         ChatActivity.startAsOneDevice(this, languagesList[0], languagesList[1], bleDevices)
-        sendTrackingFor(false)
+        if (selectedIndex >= 0) sendTrackingFor(false)
     }
 
 
