@@ -68,7 +68,7 @@ class ShareQrFragment : Fragment() {
             file.parentFile.mkdirs()
 
             // PNG is lossless, so the quality value 100 is ignored.
-            qrCodeGeneratorFragment.bmp.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+            FileOutputStream(file).use { qrCodeGeneratorFragment.bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
             val targetShareIntents = ArrayList<Intent>()
             val shareIntent = Intent()
