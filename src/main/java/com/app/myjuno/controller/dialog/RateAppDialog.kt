@@ -40,6 +40,7 @@ class RateAppDialog : ADialog(), IDialogCreator<RateAppDialog> {
             // NO_HISTORY drops the store screen from the back stack once the user leaves it.
             intent.addFlags(
                 Intent.FLAG_ACTIVITY_NO_HISTORY or
+                        Intent.FLAG_ACTIVITY_NEW_TASK or
                         Intent.FLAG_ACTIVITY_MULTIPLE_TASK
             )
             try {
@@ -66,7 +67,7 @@ class RateAppDialog : ADialog(), IDialogCreator<RateAppDialog> {
     }
 
     override fun onFinished(onFinishedListener: IDialogCreator.OnFinishedListener): RateAppDialog {
-        this.onFinishedListener = null
+        this.onFinishedListener = onFinishedListener
         return this
     }
 
