@@ -29,6 +29,7 @@ class UpdateAppDialog : ADialog(), IDialogCreator<UpdateAppDialog> {
             // FLAG_ACTIVITY_NO_HISTORY keeps the store screen out of the back stack once the user
             // leaves it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or
+                    Intent.FLAG_ACTIVITY_NEW_TASK or
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
             try {
                 startActivity(intent)
