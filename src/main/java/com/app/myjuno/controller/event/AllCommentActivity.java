@@ -39,6 +39,7 @@ import com.vanniktech.emoji.EmojiPopup;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
     int editPosition;
     CommentBean.Datum commentBeanEdit;
     private EmojiPopup popup;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Stays empty until getAllCommentsAPI reads it from the launching intent. If the first load is
      * skipped because the device is offline, broadcasts for real discussions do not match it.
@@ -105,6 +107,7 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                     isCallApi = false;
                     loadingMore = true;
                     commentList.clear();
+                    adapter.notifyDataSetChanged();
                     getAllCommentsAPI();
                 } else {
                     AlertDailogView.showAlert(activity, activity.getResources()
@@ -143,6 +146,12 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
             e.printStackTrace();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private static void showOutsideAppNotification(Context context, String discId, String msg, String eventId) {
@@ -279,6 +288,7 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                     .subscribeWith(new Observer<CommentBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            disposables.add(d);
                         }
 
                         @Override
@@ -314,8 +324,8 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                         @Override
                         public void onError(Throwable e) {
                             AlertDailogView.showAlert(activity, activity.getResources()
-                                            .getString(android.R.string.dialog_alert_title), e.getLocalizedMessage()
-                                            .trim(),
+                                            .getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null
+                                            ? e.getLocalizedMessage().trim() : e.toString(),
                                     activity.getResources().getString(R.string.ok), null).show();
                         }
 
@@ -351,11 +361,13 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                 .subscribeWith(new Observer<CommentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(final CommentBean commentBean) {
                         Utils.hideProgress();
+                        isCallApi = false;
                         if (commentBean.getSuccess()) {
                             if (commentBean.getData().size() > 0) {
                                 commentList.addAll(commentBean.getData());
@@ -364,8 +376,8 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                                     binding.rvCommentListing.setVisibility(View.VISIBLE);
                                 }
                                 isCallApi = false;
-                                // The offset advances only after a non-empty page, stepping 0, 10,
-                                // 20, so each request asks for the next block of 10.
+                                // Each non-empty page advances the offset by 10, so each
+                                // request asks for the next block of 10.
                                 offSet += 10;
                                 adapter.notifyDataSetChanged();
                             } else {
@@ -404,8 +416,9 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
+                        isCallApi = false;
                         AlertDailogView.showAlert(activity, activity.getResources()
-                                        .getString(android.R.string.dialog_alert_title), e.getLocalizedMessage()
+                                        .getString(android.R.string.dialog_alert_title), (e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString())
                                         .trim(),
                                 activity.getResources().getString(R.string.ok), null).show();
                     }
@@ -469,6 +482,7 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                 .subscribeWith(new Observer<CommentBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -480,6 +494,7 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                                 // A new comment is inserted at index 0, and the list is scrolled
                                 // to the top so it is visible.
                                 commentList.add(0, commentBean.getData().get(0));
+                                offSet += 1;
                                 binding.tvNoRecord.setVisibility(View.GONE);
                                 binding.rvCommentListing.setVisibility(View.VISIBLE);
                                 adapter.notifyDataSetChanged();
@@ -510,8 +525,8 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                     public void onError(Throwable e) {
                         Utils.hideProgress();
                         AlertDailogView.showAlert(activity, activity.getResources()
-                                        .getString(android.R.string.dialog_alert_title), e.getLocalizedMessage()
-                                        .trim(),
+                                        .getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null
+                                        ? e.getLocalizedMessage().trim() : e.toString(),
                                 activity.getResources().getString(R.string.ok), null).show();
                     }
 
