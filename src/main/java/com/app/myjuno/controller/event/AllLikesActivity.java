@@ -86,7 +86,8 @@ public class AllLikesActivity extends BaseActivityNew {
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(AllLikesActivity.this, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : String.valueOf(e);
+                        AlertDailogView.showAlert(AllLikesActivity.this, getString(android.R.string.dialog_alert_title), message, getString(R.string.ok), null).show();
                     }
 
                     @Override
