@@ -273,7 +273,8 @@ public class CreateDiscussionActivity extends BaseActivityNew implements View.On
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(CreateDiscussionActivity.this, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString();
+                        AlertDailogView.showAlert(CreateDiscussionActivity.this, getString(android.R.string.dialog_alert_title), message, getString(R.string.ok), null).show();
                     }
 
                     @Override
