@@ -45,6 +45,7 @@ public class DiscussionFragment extends BaseFragment {
     private List<EventDetailBean.Datum> postList;
     private String eventId;
     private String type;
+    private Disposable postListDisposable;
 
     public static DiscussionFragment newInstance(String eventId, String type) {
         DiscussionFragment fragment = new DiscussionFragment();
@@ -84,6 +85,9 @@ public class DiscussionFragment extends BaseFragment {
     @Override
     public void onPause() {
         adapter.releasePlayer();
+        if (postListDisposable != null) {
+            postListDisposable.dispose();
+        }
         super.onPause();
     }
 
@@ -129,6 +133,7 @@ public class DiscussionFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        postListDisposable = d;
                     }
                 });
     }
