@@ -53,6 +53,7 @@ public class EventCreateActivity extends BaseActivityNew implements View.OnClick
     private ActivityEventCreateBinding binding;
     private GroupMemberAdapter adapter;
     private File eventFile;
+    private Disposable createEventDisposable;
     private int RESULT_CODE_CAMARA = 1;
     private int RESULT_CODE_GALARY = 2;
 
@@ -78,6 +79,13 @@ public class EventCreateActivity extends BaseActivityNew implements View.OnClick
         binding.tvCreateEvent.setOnClickListener(this);
         binding.etEventDate.setFocusable(false);
         binding.etEventDate.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (createEventDisposable != null)
+            createEventDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -189,6 +197,7 @@ public class EventCreateActivity extends BaseActivityNew implements View.OnClick
                 .subscribeWith(new Observer<EventBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        createEventDisposable = d;
                     }
 
                     @Override
@@ -213,7 +222,8 @@ public class EventCreateActivity extends BaseActivityNew implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(EventCreateActivity.this, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString();
+                        AlertDailogView.showAlert(EventCreateActivity.this, getString(android.R.string.dialog_alert_title), message, getString(R.string.ok), null).show();
                     }
 
                     @Override
