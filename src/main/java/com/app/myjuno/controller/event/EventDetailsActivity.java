@@ -37,6 +37,7 @@ public class EventDetailsActivity extends BaseActivityNew implements View.OnClic
     private ActivityEventDetailsBinding binding;
     private EventBean.Datum eventBean;
     private String eventId;
+    private Disposable eventDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +72,16 @@ public class EventDetailsActivity extends BaseActivityNew implements View.OnClic
         }
     }
 
+    @Override
+    protected void onPause() {
+        if (eventDisposable != null && !eventDisposable.isDisposed()) {
+            eventDisposable.dispose();
+            Utils.hideProgress();
+        }
+        eventDisposable = null;
+        super.onPause();
+    }
+
     private void showEvent() {
         binding.tvEventName.setText(eventBean.getEventName());
         binding.tvEventDate.setText(eventBean.getEventDate());
@@ -90,6 +101,10 @@ public class EventDetailsActivity extends BaseActivityNew implements View.OnClic
                 .subscribeWith(new Observer<EventBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (eventDisposable != null) {
+                            eventDisposable.dispose();
+                        }
+                        eventDisposable = d;
                     }
 
                     @Override
@@ -114,7 +129,7 @@ public class EventDetailsActivity extends BaseActivityNew implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(EventDetailsActivity.this, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(EventDetailsActivity.this, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getString(R.string.ok), null).show();
                     }
 
                     @Override
