@@ -271,7 +271,7 @@ public class ManageEventActivity extends BaseActivityNew implements View.OnClick
                         public void onError(Throwable e) {
                             Utils.hideProgress();
 
-                            AlertDailogView.showAlert(ManageEventActivity.this, getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(),
+                            AlertDailogView.showAlert(ManageEventActivity.this, getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                     ManageEventActivity.this.getResources().getString(R.string.ok), null).show();
                         }
 
@@ -361,7 +361,7 @@ public class ManageEventActivity extends BaseActivityNew implements View.OnClick
         // If parsing fails, outputDateStr stays "" and an empty event_date is sent. The output
         // hour has no zero padding, so 9 o'clock is written as 9:00:00.
         SimpleDateFormat inputFormat = new SimpleDateFormat(EVENT_DISPLAY_FORMATE, Locale.US);
-        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd H:mm:ss");
+        SimpleDateFormat outputFormat = new SimpleDateFormat("yyyy-MM-dd H:mm:ss", Locale.US);
         Date date = null;
         String outputDateStr = "";
         try {
@@ -439,7 +439,7 @@ public class ManageEventActivity extends BaseActivityNew implements View.OnClick
                         Utils.hideProgress();
 
                         AlertDailogView.showAlert(ManageEventActivity.this, getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(), ManageEventActivity.this.getResources().getString(R.string.ok), null).show();
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), ManageEventActivity.this.getResources().getString(R.string.ok), null).show();
                     }
 
                     @Override
