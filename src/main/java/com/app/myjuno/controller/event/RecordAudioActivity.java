@@ -166,6 +166,8 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
                         // startrecord() must come before schedule(), because it creates the fresh
                         // Timer that schedule() uses.
                         startrecord();
+                        if (myAudioRecorder == null)
+                            break;
                         txtPickPhoto.setText("Stop Recording");
                         isAudioCreated = true;
                         // The first tick fires after 1000 ms, then every 1000 ms. Counters are
@@ -216,7 +218,8 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
 
 
     /**
-     * Reuses an existing recorder, otherwise builds one. prepare/start failures are only logged.
+     * Reuses an existing recorder, otherwise builds one. prepare/start failures are logged and
+     * release the recorder and the timer.
      */
     private void startrecord() {
 
@@ -229,8 +232,14 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
 
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            timer.cancel();
+            myAudioRecorder.release();
+            myAudioRecorder = null;
         } catch (IOException e) {
             e.printStackTrace();
+            timer.cancel();
+            myAudioRecorder.release();
+            myAudioRecorder = null;
         }
     }
 
@@ -244,12 +253,13 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
             // After release() the recorder cannot be reused. Nulling it makes the next start build
             // a new one.
             myAudioRecorder.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
             myAudioRecorder.reset();
 
             myAudioRecorder.release();
             myAudioRecorder = null;
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
         // The recorder always writes sample.mp3. Renaming it to "ringtone_<millis>.mp3" keeps the
@@ -259,7 +269,8 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
 
         File ringtoneFile = new File(Config.DIR_RINGTONE, "ringtone_" + System.currentTimeMillis() + ".mp3");
 
-        sampleDir.renameTo(ringtoneFile);
+        if (!sampleDir.renameTo(ringtoneFile))
+            return;
 
 
         int nRead;
@@ -305,5 +316,21 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
     public void onBackPressed() {
         super.onBackPressed();
         overridePendingTransition(R.anim.animated_activity_slide_left_in, R.anim.animated_activity_slide_right_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        if (myAudioRecorder != null) {
+            try {
+                myAudioRecorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            myAudioRecorder.release();
+            myAudioRecorder = null;
+        }
+        super.onDestroy();
     }
 }
