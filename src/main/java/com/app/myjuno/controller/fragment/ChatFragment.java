@@ -87,8 +87,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener {
                 if (bundle.containsKey("friend_group_id")) {
 
                     if (userStore.getUser().getLanguage_code() == null) {
-                        binding.viewpagerProfile.setCurrentItem(1);
-                        binding.tabsProfile.setScrollPosition(1, 0f, true);
+                        binding.viewpagerProfile.setCurrentItem(0);
+                        binding.tabsProfile.setScrollPosition(0, 0f, true);
                         Log.d("group_chat", "if");
                     } else {
                         // A value from 1 to 100, passed to the chat screen as "random_id".
