@@ -24,6 +24,7 @@ import com.melrotia.mymanu.login.persist.UserStore;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -39,6 +40,7 @@ public class DiscoverFragment extends BaseFragment {
     private List<AdvertisementBean.Datum> advertisementList;
     private AdvertisementAdapter adapter;
     private Timer timer;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -63,6 +65,7 @@ public class DiscoverFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         super.onDestroy();
     }
 
@@ -116,7 +119,7 @@ public class DiscoverFragment extends BaseFragment {
                 .subscribeWith(new Observer<AdvertisementBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
