@@ -44,6 +44,7 @@ public class EventsFragment extends BaseFragment {
     FragmentEventsBinding binding;
     private EventListingAdapter adapter;
     private List<EventBean.Datum> eventList;
+    private Disposable eventListDisposable;
 
     @Nullable
     @Override
@@ -64,6 +65,14 @@ public class EventsFragment extends BaseFragment {
         } else {
             AlertDailogView.showAlert(getActivity(), getString(android.R.string.dialog_alert_title), getString(R.string.please_check_your_internet_connection), getString(R.string.ok), null).show();
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (eventListDisposable != null) {
+            eventListDisposable.dispose();
+        }
+        super.onPause();
     }
 
     private void getEventList() {
@@ -107,6 +116,7 @@ public class EventsFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        eventListDisposable = d;
                     }
                 });
     }
