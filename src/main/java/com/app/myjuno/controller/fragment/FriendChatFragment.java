@@ -45,6 +45,7 @@ public class FriendChatFragment extends BaseFragment {
     private FragmentFriendBinding binding;
     private final List<GetFriendMessageBean.Datum> conversationList = new ArrayList<>();
     private ConversationAdapter adapter;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -66,6 +67,15 @@ public class FriendChatFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+            Utils.hideProgress();
+        }
+        super.onPause();
+    }
+
     private void getConversationList() {
         MymanuTranslateApi api = ApiClient.getClient(getActivity()).create(MymanuTranslateApi.class);
         Utils.showProgress(getActivity());
@@ -75,6 +85,7 @@ public class FriendChatFragment extends BaseFragment {
                 .subscribeWith(new Observer<GetFriendMessageBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -91,6 +102,8 @@ public class FriendChatFragment extends BaseFragment {
                                 startActivity(intent);
                                 getActivity().finish();
                             }).show();
+                        } else {
+                            AlertDailogView.showAlert(getActivity(), getString(android.R.string.dialog_alert_title), messageBean.getMessage(), getString(R.string.ok), null).show();
                         }
                         adapter.notifyDataSetChanged();
                         binding.tvNoRecord.setVisibility(conversationList.isEmpty() ? View.VISIBLE : View.GONE);
@@ -151,6 +164,9 @@ public class FriendChatFragment extends BaseFragment {
                 Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art)
                         .load(Uri.parse("file:///android_asset/flags/" + conversation.getLanguageCode().toLowerCase() + ".gif"))
                         .into(holder.binding.ivFlag);
+            } else {
+                Glide.with(context).clear(holder.binding.ivFlag);
+                holder.binding.ivFlag.setImageDrawable(null);
             }
             holder.binding.llMainHolder.setOnClickListener(v -> openChat(conversation));
         }
