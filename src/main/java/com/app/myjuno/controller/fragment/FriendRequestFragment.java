@@ -31,6 +31,7 @@ import com.melrotia.mymanu.login.persist.UserStore;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ public class FriendRequestFragment extends BaseFragment {
     private FragmentFriendRequestBinding binding;
     private final List<FriendRequestBean.Datum> requestList = new ArrayList<>();
     private RequestAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,6 +62,13 @@ public class FriendRequestFragment extends BaseFragment {
         binding.rvListing.setAdapter(adapter);
         getRequestList();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        Utils.hideProgress();
+        super.onDestroyView();
     }
 
     private MymanuTranslateApi api() {
@@ -91,6 +100,7 @@ public class FriendRequestFragment extends BaseFragment {
                 .subscribeWith(new Observer<FriendRequestBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -154,6 +164,9 @@ public class FriendRequestFragment extends BaseFragment {
                 Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art)
                         .load(Uri.parse("file:///android_asset/flags/" + request.getLanguageCode().toLowerCase() + ".gif"))
                         .into(holder.binding.ivFlag);
+            } else {
+                Glide.with(context).clear(holder.binding.ivFlag);
+                holder.binding.ivFlag.setImageDrawable(null);
             }
             holder.binding.tvAccept.setOnClickListener(v -> answerRequest(request, true));
             holder.binding.tvReject.setOnClickListener(v -> answerRequest(request, false));
