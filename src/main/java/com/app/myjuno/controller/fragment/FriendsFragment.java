@@ -36,6 +36,7 @@ import com.melrotia.mymanu.login.persist.UserStore;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -57,6 +58,8 @@ public class FriendsFragment extends BaseFragment {
     private int offset = 0;
     private boolean isLastPage = false, isLoading = false;
     private final Handler searchHandler = new Handler(Looper.getMainLooper());
+    private final CompositeDisposable requests = new CompositeDisposable();
+    private Disposable friendsRequest;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -106,7 +109,17 @@ public class FriendsFragment extends BaseFragment {
             reloadFriends();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        searchHandler.removeCallbacksAndMessages(null);
+        requests.clear();
+        Utils.hideProgress();
+    }
+
     private void reloadFriends() {
+        if (friendsRequest != null)
+            requests.remove(friendsRequest);
         offset = 0;
         isLastPage = false;
         friendList.clear();
@@ -142,6 +155,8 @@ public class FriendsFragment extends BaseFragment {
                 .subscribeWith(new Observer<FriendBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        friendsRequest = d;
+                        requests.add(d);
                     }
 
                     @Override
@@ -192,6 +207,7 @@ public class FriendsFragment extends BaseFragment {
                 .subscribeWith(new Observer<UserBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        requests.add(d);
                     }
 
                     @Override
@@ -232,6 +248,7 @@ public class FriendsFragment extends BaseFragment {
                     .subscribeWith(new Observer<FriendBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
+                            requests.add(d);
                         }
 
                         @Override
@@ -247,7 +264,7 @@ public class FriendsFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             Utils.hideProgress();
-                            AlertDailogView.showAlert(getActivity(), getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                            AlertDailogView.showAlert(getActivity(), getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : getString(R.string.sorry_something_want_to_wrong), getString(R.string.ok), null).show();
                         }
 
                         @Override
@@ -300,6 +317,9 @@ public class FriendsFragment extends BaseFragment {
                 Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art)
                         .load(Uri.parse("file:///android_asset/flags/" + friend.getLanguageCode().toLowerCase() + ".gif"))
                         .into(holder.binding.ivFlag);
+            } else {
+                Glide.with(context).clear(holder.binding.ivFlag);
+                holder.binding.ivFlag.setImageDrawable(null);
             }
             holder.binding.tvRemove.setOnClickListener(v -> removeFriend(friend));
         }
