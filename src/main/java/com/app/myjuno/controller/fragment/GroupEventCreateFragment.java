@@ -64,6 +64,7 @@ public class GroupEventCreateFragment extends BaseFragment implements View.OnCli
     private List<AdvertisementBean.Datum> advertisementList;
     UserStore userStore;
     Bitmap image;
+    private Disposable advertisementDisposable;
 
     @Nullable
     @Override
@@ -74,6 +75,15 @@ public class GroupEventCreateFragment extends BaseFragment implements View.OnCli
         View vw = binding.getRoot();
         setupView();
         return vw;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (advertisementDisposable != null && !advertisementDisposable.isDisposed()) {
+            advertisementDisposable.dispose();
+            Utils.hideProgress();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -310,7 +320,7 @@ public class GroupEventCreateFragment extends BaseFragment implements View.OnCli
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        advertisementDisposable = d;
                     }
                 });
     }
