@@ -35,6 +35,7 @@ import com.melrotia.mymanu.login.persist.UserStore;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -52,6 +53,14 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
     private List<GroupBean.Datum> groupList;
     private UserStore userStore;
     private final int PERMISSION_REQUEST_CODE = 1500;
+    private final CompositeDisposable groupListDisposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        groupListDisposables.clear();
+        Utils.hideProgress();
+        super.onDestroyView();
+    }
 
     @Nullable
     @Override
@@ -208,7 +217,7 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        groupListDisposables.add(d);
                     }
                 });
     }
@@ -284,14 +293,16 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
                 .subscribeWith(new Observer<GroupBean>() {
                     @Override
                     public void onNext(@NonNull GroupBean groupBeanInner) {
-                        startActivity(new Intent(getActivity(), Language_Activity.class).putExtra("type","chat").putExtra("groupBean",(Serializable) groupBeanInner.getData().get(0)));
+                        if (groupBeanInner.getSuccess() && groupBeanInner.getData() != null && !groupBeanInner.getData().isEmpty()) {
+                            startActivity(new Intent(getActivity(), Language_Activity.class).putExtra("type","chat").putExtra("groupBean",(Serializable) groupBeanInner.getData().get(0)));
+                        }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // The alert shows the exception's own message, trimmed, instead of a
-                        // generic string.
-                        AlertDailogView.showAlert(getActivity(), getActivity().getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getActivity().getResources().getString(R.string.ok), null).show();
+                        // The alert shows the exception's own message, trimmed, falling back to a
+                        // generic string when it has none.
+                        AlertDailogView.showAlert(getActivity(), getActivity().getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : getActivity().getResources().getString(R.string.sorry_something_want_to_wrong), getActivity().getResources().getString(R.string.ok), null).show();
                     }
 
                     @Override
@@ -301,7 +312,7 @@ public class GroupsFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        groupListDisposables.add(d);
                     }
                 });
 
