@@ -358,10 +358,11 @@ class HomeFragment : BaseFragment() {
     }
 
     fun handleError(error: Throwable) {
+        if (activity == null) return
         AlertDailogView.showAlert(
             activity,
             requireActivity().resources.getString(android.R.string.dialog_alert_title),
-            error.localizedMessage.trim { it <= ' ' },
+            error.localizedMessage.orEmpty().trim { it <= ' ' },
             requireActivity().resources.getString(R.string.ok),
             null
         ).show()
