@@ -1,5 +1,6 @@
 package com.app.myjuno.controller.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -51,6 +52,7 @@ public class PhrasesFragment extends BaseFragment {
     private List<Datum> phrasesList;
     private PhrasesAdapter adapter;
     private String phrases_local="";
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,6 +83,14 @@ public class PhrasesFragment extends BaseFragment {
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -133,6 +143,7 @@ public class PhrasesFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable = d;
                     }
 
                     @Override
@@ -206,6 +217,9 @@ public class PhrasesFragment extends BaseFragment {
     private void translateText(List<Datum> data,UserStore userStore) {
         tempList=new ArrayList<>();
         tempList.addAll(data);
+        final List<Datum> items=tempList;
+        final Activity activity=getActivity();
+        final PhrasesAdapter listAdapter=adapter;
         try {
             Translate translate = new Translate();
             // The thread can only capture effectively final locals, so a one-element array lets it
@@ -213,8 +227,9 @@ public class PhrasesFragment extends BaseFragment {
             final String[] response = {""};
             Thread thread = new Thread() {
                 public void run() {
+                    boolean translated = false;
                     try {
-                        response[0] = translate.PostArray("en-GB",userStore.getUser().getLocal(),tempList);
+                        response[0] = translate.PostArray("en-GB",userStore.getUser().getLocal(),items);
                         String prettyResponse = translate.prettify(response[0]);
                         try {
                             JSONArray jsonArray=new JSONArray(prettyResponse);
@@ -223,26 +238,34 @@ public class PhrasesFragment extends BaseFragment {
                             for (int i=0;i<jsonArray.length();i++) {
                                 JSONObject object=jsonArray.getJSONObject(i);
                                 JSONArray array=object.getJSONArray("translations");
-                                Datum bean=tempList.get(i);
+                                Datum bean=items.get(i);
                                 bean.setPhraseCategoryTranslate(array.getJSONObject(0).getString("text"));
-                                tempList.set(i,bean);
+                                items.set(i,bean);
                             }
-                            // phrasesList is filled from the worker thread, but the adapter is
-                            // notified on the UI thread, where RecyclerView must be updated.
-                            phrasesList.addAll(tempList);
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    Utils.hideProgress();
-                                    adapter.notifyDataSetChanged();
-                                }
-                            });
+                            translated = true;
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    // phrasesList is filled and the adapter is notified on the UI thread, where
+                    // RecyclerView must be updated. A failed translation shows no categories until
+                    // the next resume, and a run that a later resume replaced adds nothing.
+                    final boolean show = translated;
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (listAdapter != adapter) {
+                                return;
+                            }
+                            Utils.hideProgress();
+                            if (show) {
+                                phrasesList.addAll(items);
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+                    });
                 }
             };
             thread.start();
