@@ -93,6 +93,15 @@ public class ProfileFragment extends BaseFragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (profileUpdateDisposable != null && !profileUpdateDisposable.isDisposed()) {
+            profileUpdateDisposable.dispose();
+            Utils.hideProgress();
+        }
+        super.onDestroyView();
+    }
+
     private void setupView() {
         setupViewPager(binding.viewpagerProfile);
         binding.tabsProfile.setupWithViewPager(binding.viewpagerProfile);
@@ -151,6 +160,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     private File eventFile;
+    private Disposable profileUpdateDisposable;
     /**
      * Request codes that onActivityResult uses to tell camera results from gallery results.
      */
@@ -175,6 +185,9 @@ public class ProfileFragment extends BaseFragment {
                 updateProfile();
             } else if (requestCode == RESULT_CODE_GALARY) {
                 eventFile = onSelectImageGallery(data);
+                if (eventFile == null) {
+                    return;
+                }
                 Glide.with(getActivity())
                         .load(Uri.fromFile(eventFile))
                         .placeholder(R.drawable.profile_grey)
@@ -209,6 +222,7 @@ public class ProfileFragment extends BaseFragment {
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        profileUpdateDisposable = d;
                     }
 
                     @Override
@@ -262,8 +276,7 @@ public class ProfileFragment extends BaseFragment {
         File file = null;
         if (photoUri.toString().startsWith("content://com.google.android.apps.photos.content")) {
 
-            try {
-                InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri);
+            try (InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri)) {
                 if (inputStream != null) {
                     Bitmap bi = BitmapFactory.decodeStream(inputStream);
                     Uri uri = getImageUri(getActivity(), bi);
@@ -273,17 +286,18 @@ public class ProfileFragment extends BaseFragment {
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
-                    file = new File(realPath);
+                    if (realPath != null) {
+                        file = new File(realPath);
+                    }
 
                 }
-            } catch (FileNotFoundException ex) {
+            } catch (IOException ex) {
                 ex.printStackTrace();
             }
         } else {
             String filePath = null;
 
-            try {
-                InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri);
+            try (InputStream inputStream = getActivity().getContentResolver().openInputStream(photoUri)) {
                 if (inputStream != null) {
                     Bitmap bi = BitmapFactory.decodeStream(inputStream);
                     Uri uri = getImageUri(getActivity(), bi);
@@ -301,8 +315,10 @@ public class ProfileFragment extends BaseFragment {
 
             // filePath is whatever the block above produced. It stays null if opening or resolving
             // failed.
-            final Uri fileUri = Uri.fromFile(new File(filePath));
-            file = new File(fileUri.getPath());
+            if (filePath != null) {
+                final Uri fileUri = Uri.fromFile(new File(filePath));
+                file = new File(fileUri.getPath());
+            }
         }
         return file;
     }
