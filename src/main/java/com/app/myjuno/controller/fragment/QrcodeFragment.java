@@ -46,6 +46,7 @@ public class QrcodeFragment extends BaseFragment implements View.OnClickListener
      * Filled from the response data. Only the first entry is ever read.
      */
     private List<QrBean.Datum> qrList;
+    private Disposable qrDisposable;
 
     /**
      * setupView must run before userQrAPI, because it creates userStore and qrList, which the
@@ -59,6 +60,16 @@ public class QrcodeFragment extends BaseFragment implements View.OnClickListener
         setupView();
         userQrAPI();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (qrDisposable != null && !qrDisposable.isDisposed()) {
+            qrDisposable.dispose();
+            Utils.hideProgress();
+        }
+        qrDisposable = null;
+        super.onDestroyView();
     }
 
     private void setupView(){
@@ -110,7 +121,7 @@ public class QrcodeFragment extends BaseFragment implements View.OnClickListener
                     .subscribeWith(new Observer<QrBean>() {
                         @Override
                         public void onSubscribe(Disposable d){
-
+                            qrDisposable = d;
                         }   @Override
                         public void onNext(QrBean s) {
                             Utils.hideProgress();
