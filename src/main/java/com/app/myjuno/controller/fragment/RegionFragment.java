@@ -184,7 +184,7 @@ public class RegionFragment extends BaseFragment implements View.OnClickListener
                 // still leaves the new region stored locally.
                 user.setRegion(language);
                 // This comparison ignores case, unlike the matching in setupView.
-                if(language.equalsIgnoreCase("China")){
+                if("China".equalsIgnoreCase(language)){
                     Session.Companion.getInstance().setInChina(true);
                 }else{
                     Session.Companion.getInstance().setInChina(false);
@@ -247,7 +247,7 @@ public class RegionFragment extends BaseFragment implements View.OnClickListener
                     public void onError(Throwable e) {
                         Utils.hideProgress();
                         // Shows the throwable's own message, trimmed.
-                        AlertDailogView.showAlert(getActivity(), getActivity().getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getActivity().getResources().getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(getActivity(), getActivity().getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getActivity().getResources().getString(R.string.ok), null).show();
 
                     }
 
