@@ -150,6 +150,13 @@ public class Recognizer {
         });
     }
 
+    /** Releases the recognizer: a session still running stops capturing and its socket closes. */
+    public void close() {
+        capturing = false;
+        WebSocket ws = webSocket;
+        if (ws != null) ws.close(1000, "Recognizer closed");
+    }
+
     private void capture(WebSocket ws) {
         AudioRecord record = null;
         try {

@@ -10,4 +10,8 @@ public final class AudioConfig {
     public static AudioConfig fromDefaultMicrophoneInput() {
         return new AudioConfig();
     }
+
+    /** The recognizer's capture opens and releases the microphone, so nothing is held here. */
+    public void close() {
+    }
 }

@@ -131,6 +131,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
      * <code>SpeechRecognizer</code> object for Microsoft Speech Recognition.
      */
     SpeechRecognizer speechRecognizer;
+    private AudioConfig audioInput;
     private Synthesizer m_syn;
     private AlertDialog alertDialog;
     /**
@@ -573,7 +574,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
 
                 String textViewCoordinates_values[] = userList.get(i).split(":");
                 int value1 = Integer.parseInt(textViewCoordinates_values[0]);
-                int value2 = Integer.parseInt(textViewCoordinates_values[1]) + 1;
+                int value2 = Integer.parseInt(textViewCoordinates_values[1]);
                 int value3 = Integer.parseInt(textViewCoordinates_values[2]);
 
 
@@ -614,7 +615,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         if (pos1 < value11) {
                             int val1 = value11 - value2;
                             int val2 = value31 - value2;
-                            userList.set(j, val1 + ":" + value2 + ":" + val2);
+                            userList.set(j, val1 + ":" + value21 + ":" + val2);
                         }
 
                     }
@@ -633,7 +634,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
 
                 String textViewCoordinates_values[] = userList.get(i).split(":");
                 int value1 = Integer.parseInt(textViewCoordinates_values[0]);
-                int value2 = Integer.parseInt(textViewCoordinates_values[1]) + 1;
+                int value2 = Integer.parseInt(textViewCoordinates_values[1]);
                 int value3 = Integer.parseInt(textViewCoordinates_values[2]);
 
                 // A tag whose start lies after the new cursor position moves right by one.
@@ -1485,7 +1486,8 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
     private void onPttButtonPressed() {
         animatePTTButton(true);
         speechConfig.setSpeechRecognitionLanguage(userStore.getUser().getLocal());
-        AudioConfig audioInput = AudioConfig.fromDefaultMicrophoneInput();
+        releaseRecognizer();
+        audioInput = AudioConfig.fromDefaultMicrophoneInput();
         speechRecognizer = new SpeechRecognizer(speechConfig, audioInput);
         speechRecognizer.startContinuousRecognitionAsync();
         speechRecognizer.recognized.addEventListener(new EventHandler<SpeechRecognitionEventArgs>() {
@@ -1517,9 +1519,33 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
      */
     private void onPttButtonReleased() {
         animatePTTButton(false);
-        if (speechRecognizer != null) {
-            speechRecognizer.stopContinuousRecognitionAsync();
+        releaseRecognizer();
+    }
+
+    /**
+     * Stops the recognizer; once the stop and its last result are done, closes it and its
+     * microphone input.
+     */
+    private void releaseRecognizer() {
+        if (speechRecognizer == null) {
+            return;
         }
+        final SpeechRecognizer recognizer = speechRecognizer;
+        final AudioConfig input = audioInput;
+        speechRecognizer = null;
+        audioInput = null;
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    recognizer.stopContinuousRecognitionAsync().get();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                recognizer.close();
+                input.close();
+            }
+        }.start();
     }
 
     /**
@@ -1598,7 +1624,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
 
             // The timestamp uses UTC and an English locale, so its digits and hour do not depend
             // on the device's locale or time zone.
-            SimpleDateFormat dateFormatLocal = new SimpleDateFormat("yyyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat dateFormatLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
             dateFormatLocal.setTimeZone(TimeZone.getTimeZone("UTC"));
             String utcTime = dateFormatLocal.format(new Date());
             chatMessageBean.setDateTime(utcTime);
@@ -1686,6 +1712,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
             e.printStackTrace();
         }
 
+        releaseRecognizer();
         super.onDestroy();
         // The static chat state is cleared after super.onDestroy, so getGroupBean and
         // getFriendBean return null once this screen is gone.
@@ -1845,7 +1872,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     binding.rvKeyboardView.setVisibility(View.GONE);
                     binding.ivclosekeyboard.setVisibility(View.GONE);
                     binding.ivMore.setVisibility(View.VISIBLE);
-                    binding.ivShare.setVisibility(View.VISIBLE);
+                    binding.ivShare.setVisibility(getIntent().hasExtra("friendBean") ? View.GONE : View.VISIBLE);
                 }
             }, 600);
 
@@ -1965,7 +1992,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         Utils.hideProgress();
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                     }
 
@@ -2085,7 +2112,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     public void onError(Throwable e) {
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                     }
 
@@ -2148,7 +2175,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
             holder.binding.tvUserName.setText(memberInfo.getUserName());
             Glide.with(context).load(memberInfo.getProfilePicture()).placeholder(R.drawable.profile_grey).into(holder.binding.ivUser);
             // Flag images are read from assets by lower-cased language code, so "en-GB" loads
-            // flags/en-gb.gif. Nothing is loaded when the code is null.
+            // flags/en-gb.gif. A null code clears the flag a reused row showed.
             if (memberInfo.getLanguageCode() != null) {
                 Glide.with(context)
                         .asGif()
@@ -2156,6 +2183,9 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         .load(Uri
                                 .parse("file:///android_asset/flags/" + memberInfo.getLanguageCode().toLowerCase() + ".gif"))
                         .into(holder.binding.ivFlag);
+            } else {
+                Glide.with(context).clear(holder.binding.ivFlag);
+                holder.binding.ivFlag.setImageDrawable(null);
             }
             // The click reaches the activity through the row's context, which must be a
             // ChatXMPPActivity.
@@ -2270,7 +2300,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 .subscribeWith(new Observer<GetGroupMessageBean>() {
                     @Override
                     public void onNext(GetGroupMessageBean carList) {
-                        System.out.println("Latest bean " + carList.getData().toString());
+                        System.out.println("Latest bean " + String.valueOf(carList.getData()));
                         if (carList.getSuccess()) {
                             if (carList.getData() != null && carList.getData().size() > 0) {
                                 List<String> stringList = new ArrayList<>();
@@ -2312,7 +2342,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     public void onError(Throwable e) {
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                         Utils.hideProgress();
                     }
@@ -2362,11 +2392,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 Utils.hideProgress();
             }
 
-            if (offset.isEmpty()) {
-                if (chatMessageBeanList != null) {
-                    chatMessageBeanList.clear();
-                }
-            }
+            List<ChatMessageBean> historyList = new ArrayList<>();
 
             try {
                 JSONArray jsonArray = new JSONArray(response[0]);
@@ -2379,14 +2405,14 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     param_stringList.setUserName(groupMessageList.get(i).getUserName());
                     param_stringList.setLanguageCode(groupMessageList.get(i).getLanguageCode());
                     param_stringList.setDateTime(groupMessageList.get(i).getCreatedDate());
-                    chatMessageBeanList.add(param_stringList);
+                    historyList.add(param_stringList);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
                 Utils.hideProgress();
             }
 
-            return chatMessageBeanList;
+            return historyList;
         }
 
         /**
@@ -2397,6 +2423,12 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
         @Override
         protected void onPostExecute(List<ChatMessageBean> chatList) {
             super.onPostExecute(chatMessageBeanList);
+            if (offset.isEmpty()) {
+                if (chatMessageBeanList != null) {
+                    chatMessageBeanList.clear();
+                }
+            }
+            chatMessageBeanList.addAll(chatList);
             if (adapter == null) {
                 adapter = new ChatXMPPAdapter(ChatXMPPActivity.this,
                         chatMessageBeanList, binding.rvChat,
@@ -2454,11 +2486,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 Utils.hideProgress();
             }
 
-            if (offset.isEmpty()) {
-                if (chatMessageBeanList != null) {
-                    chatMessageBeanList.clear();
-                }
-            }
+            List<ChatMessageBean> historyList = new ArrayList<>();
 
             try {
                 JSONArray jsonArray = new JSONArray(response[0]);
@@ -2474,7 +2502,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     param_stringList.setUserName(groupMessageList.get(i).getUserName());
                     param_stringList.setLanguageCode(groupMessageList.get(i).getLanguageCode());
                     param_stringList.setDateTime(groupMessageList.get(i).getCreatedDate());
-                    chatMessageBeanList.add(param_stringList);
+                    historyList.add(param_stringList);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2482,12 +2510,18 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
             }
 
 
-            return chatMessageBeanList;
+            return historyList;
         }
 
         @Override
         protected void onPostExecute(List<ChatMessageBean> chatList) {
             super.onPostExecute(chatMessageBeanList);
+            if (offset.isEmpty()) {
+                if (chatMessageBeanList != null) {
+                    chatMessageBeanList.clear();
+                }
+            }
+            chatMessageBeanList.addAll(chatList);
             if (adapter == null) {
                 adapter = new ChatXMPPAdapter(ChatXMPPActivity.this,
                         chatMessageBeanList, binding.rvChat,
@@ -2533,7 +2567,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 .subscribeWith(new Observer<GetFriendMessageBean>() {
                     @Override
                     public void onNext(GetFriendMessageBean carList) {
-                        System.out.println("Latest bean " + carList.getData().toString());
+                        System.out.println("Latest bean " + String.valueOf(carList.getData()));
                         if (carList.getSuccess()) {
                             // is_friend 0 swaps the input bar for the unfriend bar. A missing
                             // value leaves both bars as they are.
@@ -2590,7 +2624,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     public void onError(Throwable e) {
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                         Utils.hideProgress();
                     }
@@ -2639,7 +2673,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     public void onError(Throwable e) {
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                         Utils.hideProgress();
                     }
@@ -2695,7 +2729,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     public void onError(Throwable e) {
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                         Utils.hideProgress();
                     }
@@ -2897,7 +2931,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         Utils.hideProgress();
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                     }
 
@@ -2944,7 +2978,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         Utils.hideProgress();
                         AlertDailogView.showAlert(ChatXMPPActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
                     }
 
