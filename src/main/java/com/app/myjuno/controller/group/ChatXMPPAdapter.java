@@ -138,6 +138,9 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
                 Glide.with(context).load("file:///android_asset/flags/" +bean.getLanguageCode().toLowerCase()+".gif").placeholder(R.drawable.bg_default_album_art).into(holder.binding.ivFlag);
             }
 
+        } else {
+            Glide.with(context).clear(holder.binding.ivFlag);
+            holder.binding.ivFlag.setImageDrawable(null);
         }
 
         holder.binding.tvMessage.setText(bean.getMessage());
@@ -186,7 +189,7 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
         // Own messages use the "to" bubble with white text and no speak button. Others use the
         // "from" bubble, black text and a presence dot.
         if (userStore.getUser().getUserId().equalsIgnoreCase(bean.getUserId())) { // own message
-            Spannable WordtoSpan = new SpannableString(context.getResources().getString(R.string.you) + "   " + Utils.timeAgoWall(context, Utils.millisToDate(Utils.stringToMilles(dateArray[0], "yyyy-MM-dd"), "yyyy-MM-dd HH:mm:ss")) + " | " + msgtime);
+            Spannable WordtoSpan = new SpannableString(context.getResources().getString(R.string.you) + "   " + (dateArray.length > 0 ? Utils.timeAgoWall(context, Utils.millisToDate(Utils.stringToMilles(dateArray[0], "yyyy-MM-dd"), "yyyy-MM-dd HH:mm:ss")) : "") + " | " + msgtime);
             // The split point is the name's length, so the name is bold and everything after it,
             // including the spacing, is grey at 70% size.
             WordtoSpan.setSpan(new ForegroundColorSpan(Color.GRAY), context.getResources().getString(R.string.you).length(), WordtoSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -202,7 +205,7 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
             holder.binding.online.setVisibility(View.VISIBLE);
 
         } else { // other user's message
-            Spannable WordtoSpan = new SpannableString(bean.getUserName() + "   " + Utils.timeAgoWall(context, Utils.millisToDate(Utils.stringToMilles(dateArray[0], "yyyy-MM-dd"), "yyyy-MM-dd HH:mm:ss")) + " | " + msgtime);
+            Spannable WordtoSpan = new SpannableString(bean.getUserName() + "   " + (dateArray.length > 0 ? Utils.timeAgoWall(context, Utils.millisToDate(Utils.stringToMilles(dateArray[0], "yyyy-MM-dd"), "yyyy-MM-dd HH:mm:ss")) : "") + " | " + msgtime);
             WordtoSpan.setSpan(new ForegroundColorSpan(Color.GRAY), bean.getUserName().length(), WordtoSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             WordtoSpan.setSpan(new StyleSpan(Typeface.BOLD), 0, bean.getUserName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             WordtoSpan.setSpan(new RelativeSizeSpan(.7f), bean.getUserName().length() /*start*/, WordtoSpan.length()/* end*/, 0);
@@ -359,7 +362,7 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
                 foodformat.setTimeZone(TimeZone.getDefault());
                 Date fooddate = foodformat.parse(chatMessageBean.getDateTime());
 
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 String dateTime = sdf.format(fooddate);
                 chatMessageBean.setDateTime(dateTime);
@@ -402,17 +405,16 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
                                         JSONArray translatedArray = jsonArray.getJSONObject(0).getJSONArray("translations");
                                         chatMessageBean.setMessage(translatedArray.getJSONObject(0).getString("text"));
 
-                                        userList.add(chatMessageBean);
                                         ((Activity) context).runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                userList.add(chatMessageBean);
                                                 notifyItemInserted(userList.size() - 1);
+                                                rvChat.smoothScrollToPosition(getItemCount());
                                             }
                                         });
 
                                         m_syn.SpeakToAudio(chatMessageBean.getMessage());
-
-                                        rvChat.smoothScrollToPosition(getItemCount());
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
@@ -432,7 +434,7 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
 
                     // Only the base language is compared, e.g. "pt-BR" becomes "pt". Regional
                     // variants of the user's language are therefore shown untranslated.
-                    if (userStore.getUser().getLanguage_code().equalsIgnoreCase(chatMessageBean.getLanguageCode().split("-")[0].toLowerCase())) {
+                    if (chatMessageBean.getLanguageCode() == null || userStore.getUser().getLanguage_code().equalsIgnoreCase(chatMessageBean.getLanguageCode().split("-")[0].toLowerCase())) {
 
                         userList.add(chatMessageBean);
                         notifyItemInserted(userList.size() - 1);
