@@ -279,11 +279,11 @@ public class GroupCreateActivity extends BaseActivityNew implements View.OnClick
 
                             if (mData.getData().size() > 0) {
                                 createOrJoinRoom(mData.getData().get(0), mData.getMessage());
-                            }
                             Intent intent = new Intent(GroupCreateActivity.this, QRCodeShareActivity.class)
                                     .putExtra("group_qr_code", mData.getData().get(0).getGroupQrCode())
                                     .putExtra("groupBean", (Serializable) mData.getData().get(0));
                             startActivity(intent);
+                            }
 
                         } else {
                             // Error code 4 shows the server message. On OK it clears the stored
@@ -321,7 +321,7 @@ public class GroupCreateActivity extends BaseActivityNew implements View.OnClick
                         // Network or parse failures show the exception's localized message.
                         AlertDailogView.showAlert(GroupCreateActivity.this,
                                 getResources().getString(android.R.string.dialog_alert_title),
-                                e.getLocalizedMessage().trim(),
+                                e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(),
                                 getResources().getString(R.string.ok), null).show();
 
                     }
@@ -352,7 +352,7 @@ public class GroupCreateActivity extends BaseActivityNew implements View.OnClick
             }
 
             for (int i = 0; i < user.size(); i++) {
-                MyXMPP.joinGroup(bean.getGroupId(), user.get(0).getUserId(), GroupCreateActivity.this, false, null);
+                MyXMPP.joinGroup(bean.getGroupId(), user.get(i).getUserId(), GroupCreateActivity.this, false, null);
             }
 
             //Knowing Occupants in room
@@ -363,7 +363,7 @@ public class GroupCreateActivity extends BaseActivityNew implements View.OnClick
             // Registers a listener for participant status changes in the room just joined.
             MyXMPP.mMultiUserChat.addParticipantStatusListener(new MyXMPP.CustomParticipantStatusListner(false, null));
         } catch (Exception e) {
-            Log.i("XMPP Exception Group", e.getMessage());
+            Log.i("XMPP Exception Group", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         Utils.hideProgress();
