@@ -74,6 +74,10 @@ public class ItemArrayAdapter extends RecyclerView.Adapter<ItemArrayAdapter.View
                     .placeholder(R.drawable.bg_default_album_art)
                     .load(Uri.parse("file:///android_asset/flags/" + memberInfo.getLanguageCode().toLowerCase() + ".gif"))
                     .into(holder.ivFlag);
+        else {
+            Glide.with(context).clear(holder.ivFlag);
+            holder.ivFlag.setImageDrawable(null);
+        }
 
         // The view's context is cast to ChatXMPPActivity. This adapter must therefore be shown
         // inside that activity, or a click throws ClassCastException.
