@@ -282,7 +282,7 @@ public class ManageGroupActivity extends BaseActivityNew implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(ManageGroupActivity.this, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(ManageGroupActivity.this, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getString(R.string.ok), null).show();
                     }
 
                     @Override
