@@ -75,6 +75,9 @@ public class Translate {
                 .post(RequestBody.create(body.toString(), MediaType.parse("application/json")))
                 .build();
         try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("Translator request failed: HTTP " + response.code());
+            }
             return response.body().string();
         }
     }
