@@ -22,6 +22,7 @@ import com.melrotia.mymanu.login.persist.UserStore;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -42,12 +43,19 @@ import retrofit2.Response;
 public class ChangeEmailActivity extends BaseActivityNew implements View.OnClickListener {
     private Activity activity;
     ActivityChangeEmailBinding binding;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_email);
         setupView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void setupView() {
@@ -81,7 +89,7 @@ public class ChangeEmailActivity extends BaseActivityNew implements View.OnClick
             apiService.changeEmailApi(PrefUtils.getUserId(activity), binding.etEmail.getText().toString(),"2",PrefUtils.getApiKey(activity)).subscribeOn(App.myApp.getSchedulers()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new Observer<ResponseBody>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -144,7 +152,7 @@ public class ChangeEmailActivity extends BaseActivityNew implements View.OnClick
                     Utils.hideProgress();
                     // Network and HTTP failures end up here rather than in onNext, so the progress
                     // has to be hidden again.
-                    AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), activity.getResources().getString(R.string.ok), null).show();
+                    AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), activity.getResources().getString(R.string.ok), null).show();
                 }
 
                 @Override
