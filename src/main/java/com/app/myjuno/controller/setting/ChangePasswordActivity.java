@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends BaseActivityNew implements View.OnCl
                 @Override
                 public void onError(Throwable e) {
                     Utils.hideProgress();
-                    AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), activity.getResources().getString(R.string.ok), null).show();
+                    AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), activity.getResources().getString(R.string.ok), null).show();
                 }
 
                 @Override
