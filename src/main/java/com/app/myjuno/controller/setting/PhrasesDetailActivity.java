@@ -49,6 +49,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
     private ActivityPhrasesDetailBinding binding;
     private Activity activity;
     private PhrasesDetailsAdapter adapter;
+    private Disposable disposable;
     private String categoryId, phrases_local = "";
     UserStore userStore;
     String title = "", requestTitle = "";
@@ -60,6 +61,14 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
         binding = DataBindingUtil.setContentView(this, R.layout.activity_phrases_detail);
         activity = (Activity) this;
         setupView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void setupView() {
@@ -117,6 +126,9 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
 
     // region setPhraseAdapter
     private void setPhraseAdapter(List<PhrasesDetailBean.Datum> phrasesDetilaList) {
+        if (isDestroyed()) {
+            return;
+        }
         // The adapter is created once. Later calls reuse it and only replace its list.
         if (binding.rvListing.getAdapter() == null) {
             adapter = new PhrasesDetailsAdapter(this);
@@ -159,7 +171,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
                 .subscribeWith(new Observer<PhrasesDetailBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -208,7 +220,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), activity.getResources().getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), activity.getResources().getString(R.string.ok), null).show();
                     }
 
                     @Override
@@ -303,8 +315,8 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
                             // still runs.
                             if (array.length() > 0) {
                                 // Response entries map to data_temp by index. If the response has
-                                // fewer entries than data_temp, getJSONObject throws, the chain
-                                // stops, and the list is never shown.
+                                // fewer entries than data_temp, getJSONObject throws and the child
+                                // step runs with the remaining names left as they are.
                                 for (int j = 0; j < data_temp.size(); j++) {
                                     JSONObject jsonObject1 = array.getJSONObject(j);
                                     JSONArray jsonArray = jsonObject1.getJSONArray("translations");
@@ -324,11 +336,20 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
 
                         } catch (JSONException err) {
                             err.printStackTrace();
-
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    translateTextChild(data_temp, userStore);
+                                }
+                            });
                         }
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                translateTextChild(data_temp, userStore);
+                            }
+                        });
                     }
 
                 }
@@ -343,6 +364,9 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
     // endregion childTranslate API call
 
     private void translateTextChild(List<PhrasesDetailBean.Datum> data_temp, UserStore userStore) {
+        if (isDestroyed()) {
+            return;
+        }
         final String[] tempResponse = {""};
         try {
             final Translate translate = new Translate();
@@ -405,12 +429,21 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
 
                         } catch (JSONException err) {
                             err.printStackTrace();
-
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    setPhraseAdapter(data_temp);
+                                }
+                            });
                         }
 
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            public void run() {
+                                setPhraseAdapter(data_temp);
+                            }
+                        });
                     }
                 }
             }.start();

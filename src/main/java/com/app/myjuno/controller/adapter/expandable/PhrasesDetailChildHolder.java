@@ -28,7 +28,7 @@ public class PhrasesDetailChildHolder extends BaseExpandableRecyclerAdapter.Chil
     public void bind(PhrasesDetailBean.SubCategory child) {
         binding.tvPhrasesDetail.setText(child.getPhrase());
         binding.tvPhrasesDetail1.setText(child.getPhraseTranslated());
-        binding.ivSpeck.setOnClickListener(v -> speak(child.getPhraseTranslated()));
+        binding.ivSpeck.setOnClickListener(v -> speak(child.getPhraseTranslated() != null ? child.getPhraseTranslated() : child.getPhrase()));
     }
 
     /**
