@@ -36,6 +36,15 @@ public class SelectVoiceActivity extends AppCompatActivity implements View.OnCli
     private User user;
     private UserStore userStore;
     private Activity activity;
+    private Disposable disposable;
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +141,7 @@ public class SelectVoiceActivity extends AppCompatActivity implements View.OnCli
                 .subscribeWith(new Observer<ResponseBody>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -166,7 +175,8 @@ public class SelectVoiceActivity extends AppCompatActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(SelectVoiceActivity.this, getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getResources().getString(R.string.ok), null).show();
+                        String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString();
+                        AlertDailogView.showAlert(SelectVoiceActivity.this, getResources().getString(android.R.string.dialog_alert_title), message, getResources().getString(R.string.ok), null).show();
                     }
 
                     @Override
