@@ -120,7 +120,7 @@ public class Choose_Plan_Activity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(activity, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(activity, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getString(R.string.ok), null).show();
                     }
 
                     @Override
@@ -151,7 +151,7 @@ public class Choose_Plan_Activity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        AlertDailogView.showAlert(activity, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(activity, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getString(R.string.ok), null).show();
                     }
 
                     @Override
@@ -209,13 +209,15 @@ public class Choose_Plan_Activity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            String text = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString();
+                            AlertDailogView.showAlert(activity, getString(android.R.string.dialog_alert_title), text, getString(R.string.ok), null).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        AlertDailogView.showAlert(activity, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(activity, getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getString(R.string.ok), null).show();
                     }
 
                     @Override
