@@ -232,8 +232,8 @@ public class Region_Activity extends BaseActivityNew implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         Utils.hideProgress();
-                        // Shows the error's localized message in the standard alert.
-                        AlertDailogView.showAlert(Region_Activity.this, getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getResources().getString(R.string.ok), null).show();
+                        // Shows the error's localized message, or the error itself when it has none, in the standard alert.
+                        AlertDailogView.showAlert(Region_Activity.this, getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getResources().getString(R.string.ok), null).show();
                     }
 
                     @Override
