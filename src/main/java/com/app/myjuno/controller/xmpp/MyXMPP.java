@@ -24,6 +24,9 @@ import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.UserStore;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.ConnectionListener;
@@ -85,6 +88,7 @@ public class MyXMPP implements MessageListener {
     public static MultiUserChatManager mMultiUserChatManager;
     public static MultiUserMessageListener multiUserChatListener;
     public static int userid;
+    private static final Map<String, CustomParticipantStatusListner> participantListeners = new HashMap<>();
     FragmentManager fragmentManager;
     public boolean loggedin = false;
     static XMPPService context;
@@ -330,11 +334,18 @@ public class MyXMPP implements MessageListener {
             }
             if (mMultiUserChat != null) {
                 mMultiUserChat.addMessageListener(multiUserChatListener);
-                if (isAddMember) {
-                    mMultiUserChat.addParticipantStatusListener(new CustomParticipantStatusListner(true, groupInfoInteface));
-                } else {
-                    mMultiUserChat.addParticipantStatusListener(new CustomParticipantStatusListner(false, groupInfoInteface));
+                CustomParticipantStatusListner previousListener = participantListeners.remove(mMultiUserChat.getRoom());
+                if (previousListener != null) {
+                    mMultiUserChat.removeParticipantStatusListener(previousListener);
                 }
+                CustomParticipantStatusListner statusListener;
+                if (isAddMember) {
+                    statusListener = new CustomParticipantStatusListner(true, groupInfoInteface);
+                } else {
+                    statusListener = new CustomParticipantStatusListner(false, groupInfoInteface);
+                }
+                mMultiUserChat.addParticipantStatusListener(statusListener);
+                participantListeners.put(mMultiUserChat.getRoom(), statusListener);
                 if (!mMultiUserChat.isJoined()) {
                     mMultiUserChat.join(userid);
 
@@ -347,10 +358,10 @@ public class MyXMPP implements MessageListener {
                 }
             }
         } catch (XMPPException.XMPPErrorException e) {
-            Log.i("XMPP Exception", e.getMessage());
+            Log.i("XMPP Exception", String.valueOf(e.getMessage()));
             e.printStackTrace();
         } catch (SmackException e) {
-            Log.i("XMPP Exception", e.getMessage());
+            Log.i("XMPP Exception", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
@@ -365,7 +376,7 @@ public class MyXMPP implements MessageListener {
 
             try {
                 Presence presence = new Presence(Presence.Type.unavailable);
-                presence.setTo("user leave group" + userid);
+                presence.setTo(mMultiUserChat.getRoom() + "/" + mMultiUserChat.getNickname());
                 connection.sendPacket(presence);
                 mMultiUserChat.leave();
             } catch (SmackException.NotConnectedException e) {
@@ -436,7 +447,10 @@ public class MyXMPP implements MessageListener {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             ComponentName topActivity = null;
             if (am != null) {
-                topActivity = am.getRunningTasks(1).get(0).topActivity;
+                List<ActivityManager.RunningTaskInfo> runningTasks = am.getRunningTasks(1);
+                if (runningTasks != null && !runningTasks.isEmpty()) {
+                    topActivity = runningTasks.get(0).topActivity;
+                }
             }
             if (topActivity != null) {
                 if (topActivity.getClassName().equalsIgnoreCase(ChatXMPPActivity.class.getName()) && groupInfoInteface != null)
@@ -452,6 +466,8 @@ public class MyXMPP implements MessageListener {
     }
 
     public class XMPPConnectionListener implements ConnectionListener {
+        private boolean chatListenerAdded = false;
+
         @Override
         public void connected(final XMPPConnection connection) {
 
@@ -461,6 +477,8 @@ public class MyXMPP implements MessageListener {
 
             if (!connection.isAuthenticated()) {
                 login();
+                if (!chatListenerAdded) {
+                chatListenerAdded = true;
                 ChatManager.getInstanceFor(connection).addChatListener(new ChatManagerListener() {
                     @Override
                     public void chatCreated(Chat chat, boolean createdLocally) {
@@ -478,6 +496,7 @@ public class MyXMPP implements MessageListener {
                         });
                     }
                 });
+                }
             }
 
         }
@@ -641,8 +660,15 @@ public class MyXMPP implements MessageListener {
                     String groupjabberid = xisStringArr[0];
                     String login_groupid = xisStringArr[1];
                     String[] resourceParts = login_groupid.split("/");
+                    if (resourceParts.length < 2)
+                        return;
                     String login_userid_from_xml = resourceParts[1];
-                    int TypingUser = Integer.parseInt(login_userid_from_xml);
+                    int TypingUser;
+                    try {
+                        TypingUser = Integer.parseInt(login_userid_from_xml);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     String strMyID = userStore.getUser().getUserId();
                     if (String.valueOf(TypingUser).equalsIgnoreCase(strMyID))
                         return;
