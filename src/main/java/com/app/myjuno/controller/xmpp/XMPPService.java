@@ -120,6 +120,8 @@ public class XMPPService extends JobIntentService implements ConnectionListener,
         super.onDestroy();
 
         stopTimer();
+        MyXMPP.connection.removeConnectionListener(connectionListener);
+        MyXMPP.mMultiUserChatManager.removeInvitationListener(this);
 
         isServiceRunning = false;
         try {
