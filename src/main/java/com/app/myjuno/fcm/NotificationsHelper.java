@@ -85,6 +85,7 @@ public final class NotificationsHelper {
             if (response_data != null) {
                 Log.d("===response_data====", response_data);
             } else {
+                response_data = "";
                 Log.d("===response_data====", "");
             }
             if (notification_type.equalsIgnoreCase("group_message")) {
@@ -252,6 +253,9 @@ public final class NotificationsHelper {
             Intent intent = new Intent(context, DashboardActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("FromNotification", true);
+            if (response_data == null) {
+                response_data = "";
+            }
             Log.d("===response_data====", response_data);
 
             if (notification_type.equalsIgnoreCase("group_create")) {
@@ -334,6 +338,9 @@ public final class NotificationsHelper {
         if (userStore.getUser() != null) {
 
 
+            if (response_data == null) {
+                response_data = "";
+            }
             Log.d("===response_data====", response_data);
 
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -349,6 +356,7 @@ public final class NotificationsHelper {
                 // The action string is the only link to the receiver, so it must stay identical to
                 // the action the comment screen registers for.
                 final Intent intent = new Intent("newCommentNotification");
+                intent.setPackage(context.getPackageName());
 
                 try {
                     JSONObject jsonObject = new JSONObject(response_data);
