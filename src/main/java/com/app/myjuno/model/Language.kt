@@ -68,7 +68,7 @@ class Language : AssetModel(), Serializable {
 
             val listType = object : TypeToken<List<Language>>() { }.type
 
-            val languages = Gson().fromJson<List<Language>>(reader, listType)
+            val languages = reader.use { Gson().fromJson<List<Language>>(it, listType) }
 
             // Sorting happens before deduplication, so for a repeated locale the entry whose "name
             // (region)" sorts first is kept.
