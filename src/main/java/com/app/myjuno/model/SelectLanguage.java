@@ -1,5 +1,7 @@
 package com.app.myjuno.model;
 
+import java.util.Locale;
+
 public class SelectLanguage {
 
     public String gender = "";
@@ -24,7 +26,7 @@ public class SelectLanguage {
      * NullPointerException.
      */
     public String getFlagAssetPath(String locale) {
-        String userCountry = locale.split("-")[1].toLowerCase();
+        String userCountry = locale.split("-")[1].toLowerCase(Locale.ROOT);
         return "file:///android_asset/flags/" + userCountry + ".gif";
 
     }
