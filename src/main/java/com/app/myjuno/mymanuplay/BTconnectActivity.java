@@ -375,9 +375,8 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
                     this.mAdapterConnect = BluetoothAdapter.getDefaultAdapter();
 
                     // The A2DP proxy looks up its target by HTC_MEDIA, so it is replaced by the
-                    // name of the device last paired through pairDevice. If that is null, no
-                    // bonded device matches.
-                    HTC_MEDIA = DeviceName;
+                    // name of the tapped row's device.
+                    HTC_MEDIA = ((BluetoothDevice) v.getTag()).getName();
 
                     if (this.mAdapterConnect.isEnabled()) {
                         onBluetoothConnected();
@@ -477,6 +476,7 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
         private Context context;
         private Holder mHolder;
         private boolean deviceConnected;
+        private boolean autoConnectDone;
 
         private DeviceListAdapter(Context context) {
             this.context = context;
@@ -513,13 +513,16 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
                         mHolder.txtConnect.setVisibility(View.VISIBLE);
                         // Only when a headset is connected, and only for a bonded row whose name
                         // matches one of these names ignoring case. Binding the row fires the
-                        // connect click itself, and does so on every bind.
+                        // connect click itself, once per adapter.
                         if (device.getName() != null && (device.getName().equalsIgnoreCase("W02") || device.getName().equalsIgnoreCase("Mymanu") || device.getName().equalsIgnoreCase("MymanuCLIK") || device.getName().equalsIgnoreCase("Mymanu CLIK") || device.getName().equalsIgnoreCase("Mymanu CLICK SBLE") || device.getName().equalsIgnoreCase("MymanuCLICKSBLE") || device.getName().equalsIgnoreCase("Mymanu CLIK S") || device.getName().equalsIgnoreCase(" Mymanu CLIK S "))) {
                             mHolder.txtConnect.setTag(device);
                             mHolder.txtConnect.setOnClickListener((View.OnClickListener) this.context);
-                            // The click toggles the GAIA link, so a rebind while the link is up
-                            // disconnects it.
-                            mHolder.txtConnect.performClick();
+                            // The click toggles the GAIA link, so it only fires while the link is
+                            // down.
+                            if (!autoConnectDone && !mGaiaLink.isConnected()) {
+                                autoConnectDone = true;
+                                mHolder.txtConnect.performClick();
+                            }
                         }
                     } else {
                         mHolder.txtConnect.setVisibility(View.GONE);
@@ -703,7 +706,8 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
 
                 } else if (state == BluetoothDevice.BOND_NONE && prevState == BluetoothDevice.BOND_BONDED) {
 
-                    deviceListAdapter.notifyDataSetChanged();
+                    if (deviceListAdapter != null)
+                        deviceListAdapter.notifyDataSetChanged();
 
                 }
                 if (deviceListAdapter != null)
