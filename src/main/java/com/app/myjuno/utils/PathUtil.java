@@ -26,11 +26,17 @@ public class PathUtil {
         String[] selectionArgs = null;
         if (DocumentsContract.isDocumentUri(context.getApplicationContext(), uri)) {
             String documentId = DocumentsContract.getDocumentId(uri);
-            String[] split = documentId.split(":");
+            String[] split = documentId.split(":", 2);
             if ("com.android.externalstorage.documents".equals(uri.getAuthority())) {
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                String volume = "primary".equalsIgnoreCase(split[0])
+                        ? Environment.getExternalStorageDirectory().getPath() : "/storage/" + split[0];
+                return split.length > 1 ? volume + "/" + split[1] : volume;
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
+                if (documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                } else if (documentId.matches("\\d+")) {
+                    uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(documentId));
+                }
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 if ("image".equals(split[0])) {
                     uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
