@@ -2,8 +2,10 @@ package com.app.myjuno.utils
 
 open class ThreadControl {
 
+    @Volatile
     var isStopped = false
 
+    @Volatile
     var paused = false
         private set
 
