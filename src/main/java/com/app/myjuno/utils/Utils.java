@@ -60,13 +60,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Set;
+import java.util.Map;
 import java.util.TimeZone;
-import java.util.TreeSet;
 import java.util.regex.Matcher;
 
 import okhttp3.ResponseBody;
@@ -326,22 +325,13 @@ public class Utils {
     }
 
     public static ArrayList<SelectLanguage> removeDuplicates(ArrayList<SelectLanguage> list) {
-        // Entries whose regionName matches ignoring case compare as equal, and the set keeps only
-        // one of them. A null regionName throws NullPointerException.
-        Set<SelectLanguage> set = new TreeSet<>(new Comparator<SelectLanguage>() {
-
-            @Override
-            public int compare(SelectLanguage o1, SelectLanguage o2) {
-                if (o1.regionName.equalsIgnoreCase(o2.regionName)) {
-                    return 0;
-                }
-                return 1;
-            }
-        });
-        set.addAll(list);
-
-        final ArrayList newList = new ArrayList(set);
-        return newList;
+        // The first entry of each regionName, ignoring case, is kept in list order. A null
+        // regionName throws NullPointerException.
+        Map<String, SelectLanguage> regions = new LinkedHashMap<>();
+        for (SelectLanguage language : list) {
+            regions.putIfAbsent(language.regionName.toLowerCase(Locale.ROOT), language);
+        }
+        return new ArrayList<>(regions.values());
     }
 
     public static void setuserlanguagepref(Context context, String local_response) {
@@ -781,7 +771,7 @@ public class Utils {
                         public void onError(Throwable e) {
                             Utils.hideProgress();
                             AlertDailogView.showAlert(context, context.getResources().getString(android.R.string.dialog_alert_title),
-                                    e.getLocalizedMessage().trim(), context.getResources().getString(R.string.ok), null).show();
+                                    e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), context.getResources().getString(R.string.ok), null).show();
                         }
 
                         @Override
