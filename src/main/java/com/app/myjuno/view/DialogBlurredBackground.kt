@@ -150,7 +150,7 @@ class DialogBlurredBackground : View, View.OnTouchListener {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (backgroundBitmap != null)
-            canvas.drawBitmap(backgroundBitmap!!, 0f, -statusBarHeight, null)
+            canvas.drawBitmap(backgroundBitmap!!, 0f, 0f, null)
         // Alpha 0x55 is about 33% black over the snapshot.
         canvas.drawColor(Color.parseColor("#55000000"))
         // CLEAR makes the circle fully transparent, including the dim layer. The 2px white stroke
