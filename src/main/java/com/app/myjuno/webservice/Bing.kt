@@ -91,6 +91,7 @@ class Bing {
 
 			if (languages.isEmpty()) {
 				callback(null)
+				return
 			}
 
 			Fuel.post(kSpeechURLAuthorization)
@@ -140,6 +141,7 @@ class Bing {
 
 							if (name == "") {
 								callback(null)
+								return@responseString
 							}
 
 							// A literal "]]>" in the text would end the CDATA section early
@@ -151,11 +153,11 @@ class Bing {
 
 							speechRequest.body(xml)
 							speechRequest.response { request2, response2, result2 ->
-								val size = result2.get().size
-								if (size == 0 || result2.get() == null) {
+								val data = (result2 as? Result.Success)?.get()
+								if (data == null || data.size == 0) {
 									callback(null)
 								} else
-									callback(result2.get())
+									callback(data)
 							}
 						}
 
