@@ -80,7 +80,7 @@ class Translator(val clientId: String, val clientSecret: String) {
             client.newWebSocket(request, object : WebSocketListener() {
                 override fun onOpen(webSocket: WebSocket, response: Response) {
                     logger.onOpen(webSocket, response)
-                    listener.onCreated(webSocket)
+                    mainHandler.post { listener.onCreated(webSocket) }
                 }
 
                 override fun onMessage(webSocket: WebSocket, text: String) {
@@ -97,7 +97,7 @@ class Translator(val clientId: String, val clientSecret: String) {
                 override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                     logger.onClosing(webSocket, code, reason)
                     webSocket.close(code, null)
-                    listener.onClosing(code, reason)
+                    mainHandler.post { listener.onClosing(code, reason) }
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
