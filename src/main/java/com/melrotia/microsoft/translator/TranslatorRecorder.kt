@@ -18,10 +18,10 @@ class TranslatorRecorder @Throws(IOException::class) constructor(val sampleRate:
     val bufferSize = AudioRecord.getMinBufferSize(sampleRate,
         AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) * 2
     /**
-     * The header always describes 44100 Hz, mono, 16-bit audio.
+     * The header always describes sampleRate, mono, 16-bit audio.
      */
     val wavHeader: ByteArray = createWavHeader(AudioFormat.CHANNEL_IN_MONO,
-        44100, AudioFormat.ENCODING_PCM_16BIT)
+        sampleRate, AudioFormat.ENCODING_PCM_16BIT)
 
     @Throws(IOException::class)
     private fun createWavHeader(
