@@ -26,12 +26,14 @@ class TranslatorWebSocket(
     var autoResume: Boolean = false,
     var maxByteArrayListSize: Int = Int.MAX_VALUE
 ) : Translator.TranslatorWebSocketInterface {
+    @Volatile
     private var forcePaused = false
     private var webSocket: WebSocket? = null
     private val bytes: MutableList<ByteArray> = mutableListOf()
     private var keepOpen = true
     private val bytesLock: Object = Object()
     private val lock: Object = Object()
+    private var consumerStarted = false
     init {
         startWebSocket()
     }
@@ -55,7 +57,10 @@ class TranslatorWebSocket(
         this.webSocket = webSocket
         // startBytes jump ahead of any queued audio, so each new socket receives them first.
         addBytesToSend(startBytes, true)
-        startConsuming()
+        if (!consumerStarted) {
+            consumerStarted = true
+            startConsuming()
+        }
     }
 
     override fun onErrorRetrievingToken(e: Throwable) {
@@ -88,7 +93,7 @@ class TranslatorWebSocket(
                 }
 
                 var byteArray: ByteArray? = null
-                synchronized(bytesLock) {
+                synchronized(lock) {
                     if (bytes.isNotEmpty()) {
                         byteArray = bytes.removeAt(0)
                     }
@@ -151,7 +156,6 @@ class TranslatorWebSocket(
 
     private fun closeSocket() {
         if (webSocket != null) {
-            webSocket?.cancel()
             Log.i(javaClass.name, "Queue size: " + webSocket?.queueSize())
             Log.i(javaClass.name, "Close socket: " + webSocket?.close(1000, "Push to talk finished"))
             webSocket = null
@@ -159,9 +163,11 @@ class TranslatorWebSocket(
     }
 
     fun close() {
-        // The consumer stops after its current pass; if it is waiting, it exits only once
-        // notified.
+        // The consumer stops after its current pass; if it is waiting, it is woken here.
         keepOpen = false
+        synchronized(lock) {
+            lock.notifyAll()
+        }
         closeSocket()
     }
 }
