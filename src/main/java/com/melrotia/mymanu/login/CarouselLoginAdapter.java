@@ -473,7 +473,7 @@ public class CarouselLoginAdapter extends PagerAdapter {
         } else if (TextUtils.isEmpty(mymanuRegisterBinding.etConfirmPassword.getText().toString())) {
             errMsg = mContext.getResources().getString(R.string.please_confirm_your_password);
             mymanuRegisterBinding.etConfirmPassword.requestFocus();
-        } else if (!mymanuRegisterBinding.etConfirmPassword.getText().toString().equals(mymanuRegisterBinding.etPassword.getText().toString().trim())) {
+        } else if (!mymanuRegisterBinding.etConfirmPassword.getText().toString().trim().equals(mymanuRegisterBinding.etPassword.getText().toString().trim())) {
             errMsg = mContext.getResources().getString(R.string.password_amp_confirmed_password_do_not_match);
             mymanuRegisterBinding.etConfirmPassword.requestFocus();
         } else if (!mymanuRegisterBinding.cbkTOC.isChecked()) {
@@ -668,7 +668,7 @@ public class CarouselLoginAdapter extends PagerAdapter {
     abstract class StandardCallback implements Callback<String> {
 
         public void failed(String message) {
-            AlertDailogView.showAlert(mContext, mContext.getResources().getString(android.R.string.dialog_alert_title), message.trim(), mContext.getResources().getString(R.string.ok), null).show();
+            AlertDailogView.showAlert(mContext, mContext.getResources().getString(android.R.string.dialog_alert_title), message == null ? "Unknown error" : message.trim(), mContext.getResources().getString(R.string.ok), null).show();
         }
 
         public boolean customFailureHandling(String errorCode, String message, JsonObject jsonObject) {
@@ -681,7 +681,8 @@ public class CarouselLoginAdapter extends PagerAdapter {
             // parse errors caught below.
             hideProgress();
             try {
-                JsonObject jsonObject = new Gson().fromJson(response.body(), JsonObject.class);
+                String body = response.isSuccessful() ? response.body() : response.errorBody().string();
+                JsonObject jsonObject = new Gson().fromJson(body, JsonObject.class);
                 // A missing "message" becomes "Unknown error". A missing "error_code" becomes
                 // "-1", which never equals "0", so such a reply always takes the failure path.
                 String message = jsonObject.has("message") ? jsonObject.get("message").getAsString().trim() : "Unknown error";
@@ -767,7 +768,7 @@ public class CarouselLoginAdapter extends PagerAdapter {
             // button 1 resends activation to the trimmed login email. With an array, codes 2 and 3
             // read data[0].user_id, and button 2 logs out that id, or the stored user's id when
             // user_id is absent.
-            if (!jsonObject.get("data").isJsonArray()) {
+            if (!jsonObject.has("data") || !jsonObject.get("data").isJsonArray()) {
                 if (errorCode.equals("2")) {
                     AlertDailogView.showAlert(mContext, mContext.getResources().getString(android.R.string.dialog_alert_title), message.trim(),
                             mContext.getResources().getString(R.string.resend),true,
