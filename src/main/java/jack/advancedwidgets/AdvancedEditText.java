@@ -15,6 +15,7 @@ public class AdvancedEditText extends AppCompatEditText {
 
     public AdvancedEditText(Context context) {
         super(context);
+        init(null);
     }
 
     public AdvancedEditText(Context context, AttributeSet attrs) {
