@@ -98,6 +98,9 @@ public class AdvancedHelper {
         maxFontSize = a.getDimensionPixelSize(R.styleable.AdvancedParent_max_font_size, Integer.MAX_VALUE);
         minFontSize = a.getDimensionPixelSize(R.styleable.AdvancedParent_min_font_size, 1);
 
+        isHtml = a.getBoolean(R.styleable.AdvancedParent_is_html, false);
+        useHtmlCompat = a.getBoolean(R.styleable.AdvancedParent_use_html_compat_library, false);
+
         // When translations are enabled, the application context must implement
         // TranslationObjectAccess, or the cast throws. Translation is skipped in the layout
         // editor.
@@ -115,9 +118,6 @@ public class AdvancedHelper {
         if(a.getBoolean(R.styleable.AdvancedParent_hint_upper_case, false) && textView.getHint() != null) {
             textView.setHint(textView.getHint().toString().toUpperCase());
         }
-
-        isHtml = a.getBoolean(R.styleable.AdvancedParent_is_html, false);
-        useHtmlCompat = a.getBoolean(R.styleable.AdvancedParent_use_html_compat_library, false);
 
         a.recycle();
 
@@ -159,6 +159,8 @@ public class AdvancedHelper {
                 // first. The text width scales roughly linearly with size, so the parent width
                 // divided by the width at 1px is the starting size. For example, a parent 300px
                 // wide and text 6px wide at size 1 give a size of 50px.
+                // Text with no width at size 1 has nothing to scale from.
+                if(textRect.width() == 0) return;
                 float text_size = parent.getMeasuredWidth() /
                         textRect.width();
 
@@ -180,7 +182,7 @@ public class AdvancedHelper {
                 // if the text is bigger than the textView, measure it until it fits
                 if(textRect.width() > realParentWidth) {
 
-                    while(textRect.width() > parent.getMeasuredWidth()) {
+                    while(textRect.width() > realParentWidth) {
                         text_size--;
 
                         // Stops at 1px so that text which cannot fit does not loop to zero or
@@ -337,7 +339,7 @@ public class AdvancedHelper {
 
         while (startPos < text.length()) {
             int breakTextNum = mTextPaint.breakText(text, startPos, text.length(), true, sliceWidth, null);
-            startPos += breakTextNum;
+            startPos += Math.max(1, breakTextNum);
             numOfLines++;
         }
         Rect bounds = new Rect();
