@@ -214,7 +214,7 @@ public class RegisterDeviceActivity extends AppCompatActivity implements View.On
                         @Override
                         public void onError(Throwable e) {
                             Utils.hideProgress();
-                            AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), activity.getResources().getString(R.string.ok), null).show();
+                            AlertDailogView.showAlert(activity, activity.getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), activity.getResources().getString(R.string.ok), null).show();
                         }
 
                         @Override
@@ -287,7 +287,7 @@ public class RegisterDeviceActivity extends AppCompatActivity implements View.On
                     public void onError(Throwable e) {
                         Utils.hideProgress();
                         // Shows the error's localized message in the standard alert.
-                        AlertDailogView.showAlert(activity, getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage().trim(), getResources().getString(R.string.ok), null).show();
+                        AlertDailogView.showAlert(activity, getResources().getString(android.R.string.dialog_alert_title), e.getLocalizedMessage() != null ? e.getLocalizedMessage().trim() : e.toString(), getResources().getString(R.string.ok), null).show();
                     }
 
                     @Override
