@@ -14,6 +14,7 @@ import com.app.myjuno.model.EventBean;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows an event's speakers: a profile picture for each and, when a language code is present, a
@@ -54,7 +55,7 @@ public class EvemtSpeakersAdapter extends RecyclerView.Adapter<EvemtSpeakersAdap
             Glide.with(context)
                     .asGif()
                     .placeholder(R.drawable.bg_default_album_art)
-                    .load(Uri.parse("file:///android_asset/flags/" + bean.getLanguageCode().toLowerCase() + ".gif"))
+                    .load(Uri.parse("file:///android_asset/flags/" + bean.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                     .into(holder.binding.ivFlag);
         } else {
             Glide.with(context).clear(holder.binding.ivFlag);

@@ -22,6 +22,7 @@ import com.app.myjuno.view.EqualCircleImageView;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Event cards showing speaker avatars. Tapping a card opens its details, and the event owner also
@@ -85,7 +86,7 @@ public class EventListingAdapter extends RecyclerView.Adapter<EventListingAdapte
                 Glide.with(context)
                         .asGif()
                         .placeholder(R.drawable.bg_default_album_art)
-                        .load(Uri.parse("file:///android_asset/flags/" + groupEventBeanArrayList.get(position).getSpeakerInfo().get(i).getLanguageCode().toLowerCase() + ".gif"))
+                        .load(Uri.parse("file:///android_asset/flags/" + groupEventBeanArrayList.get(position).getSpeakerInfo().get(i).getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                         .into(ivFlag);
             }
             holder.binding.llSpeckers.addView(childView);

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * A selectable friend list. Each selection is tracked twice: as the checked flag on the item and
@@ -76,7 +77,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<FriendListAdapter.My
             Glide.with(context)
                     .asGif()
                     .placeholder(R.drawable.bg_default_album_art)
-                    .load(Uri.parse("file:///android_asset/flags/" + bean.getLanguageCode().toLowerCase() + ".gif"))
+                    .load(Uri.parse("file:///android_asset/flags/" + bean.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                     .into(holder.binding.ivFlag);
         } else {
             Glide.with(context).clear(holder.binding.ivFlag);

@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.melrotia.mymanu.login.AlertDailogView;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists selected members, each with a remove button. The constructor's list is held directly, not
@@ -60,7 +61,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter<GroupMemberAdapter.
         if (friendBean.getLanguageCode() != null) {
             // Flags are GIFs read from the app's assets under a lowercased code, e.g. "EN" loads
             // flags/en.gif.
-            Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art).load(Uri.parse("file:///android_asset/flags/" + friendBean.getLanguageCode().toLowerCase() + ".gif")).into(myViewHolder.binding.ivFlag);
+            Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art).load(Uri.parse("file:///android_asset/flags/" + friendBean.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif")).into(myViewHolder.binding.ivFlag);
         } else {
             Glide.with(context).clear(myViewHolder.binding.ivFlag);
             myViewHolder.binding.ivFlag.setImageDrawable(null);

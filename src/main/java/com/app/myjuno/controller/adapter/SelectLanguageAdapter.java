@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows one row per language pair, with a flag for the "from" and the "to" locale. Rows hold no
@@ -79,11 +80,11 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
         // The flag file comes from the part after the first "-", lowercased. For example, "en-GB"
         // loads flags/gb.gif. A code with no "-" has no index 1 and throws while binding.
         Glide.with(context)
-                .load("file:///android_asset/flags/"+(selectLanguage.getFromlocal().split("-")[1]).toLowerCase()+".gif")
+                .load("file:///android_asset/flags/"+(selectLanguage.getFromlocal().split("-")[1]).toLowerCase(Locale.ROOT)+".gif")
                 .placeholder(R.drawable.ic_language_logo).into(holder.binding.ivMyFirstLanguage);
 
         Glide.with(context)
-                .load("file:///android_asset/flags/"+selectLanguage.getTolocal().split("-")[1].toLowerCase()+".gif")
+                .load("file:///android_asset/flags/"+selectLanguage.getTolocal().split("-")[1].toLowerCase(Locale.ROOT)+".gif")
                 .placeholder(R.drawable.ic_language_logo).into(holder.binding.ivSecondLanguage);
     }
 

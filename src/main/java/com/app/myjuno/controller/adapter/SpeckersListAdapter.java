@@ -15,6 +15,7 @@ import com.app.myjuno.model.FriendBean;
 import com.bumptech.glide.Glide;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists FriendBean.Datum speakers with name, photo and flag. The caller's list is kept by
@@ -78,7 +79,7 @@ public class SpeckersListAdapter extends RecyclerView.Adapter<SpeckersListAdapte
         // flag is only requested when a code is present.
         if (speaker.getLanguageCode() != null) {
             Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art).load(Uri.parse("file:///android_asset/flags/" +
-                    (speaker.getLanguageCode()).toLowerCase() + ".gif"))
+                    (speaker.getLanguageCode()).toLowerCase(Locale.ROOT) + ".gif"))
                     .into(holder.binding.ivFlag);
         } else {
             Glide.with(context).clear(holder.binding.ivFlag);

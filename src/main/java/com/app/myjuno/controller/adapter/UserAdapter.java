@@ -34,6 +34,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -119,7 +120,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.MyViewHolder> 
                     .with(context)
                     .asGif()
                     .placeholder(R.drawable.bg_default_album_art)
-                    .load(Uri.parse("file:///android_asset/flags/" + (user.getLanguageCode()).toLowerCase() + ".gif"))
+                    .load(Uri.parse("file:///android_asset/flags/" + (user.getLanguageCode()).toLowerCase(Locale.ROOT) + ".gif"))
                     .into(holder.binding.ivFlag);
         } else {
             Glide.with(context).clear(holder.binding.ivFlag);

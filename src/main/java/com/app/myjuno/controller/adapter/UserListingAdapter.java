@@ -32,6 +32,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -124,7 +125,7 @@ public class UserListingAdapter extends RecyclerView.Adapter<UserListingAdapter.
                     .with(context)
                     .asGif()
                     .placeholder(R.drawable.bg_default_album_art)
-                    .load(Uri.parse("file:///android_asset/flags/" + (user.getLanguageCode()).toLowerCase() + ".gif"))
+                    .load(Uri.parse("file:///android_asset/flags/" + (user.getLanguageCode()).toLowerCase(Locale.ROOT) + ".gif"))
                     .into(holder.binding.ivFlag);
         } else {
             Glide.with(context).clear(holder.binding.ivFlag);

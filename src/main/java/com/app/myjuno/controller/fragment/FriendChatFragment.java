@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -162,7 +163,7 @@ public class FriendChatFragment extends BaseFragment {
             Glide.with(context).load(conversation.getProfilePicture()).placeholder(R.drawable.profile_grey).into(holder.binding.ivUser);
             if (conversation.getLanguageCode() != null) {
                 Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art)
-                        .load(Uri.parse("file:///android_asset/flags/" + conversation.getLanguageCode().toLowerCase() + ".gif"))
+                        .load(Uri.parse("file:///android_asset/flags/" + conversation.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                         .into(holder.binding.ivFlag);
             } else {
                 Glide.with(context).clear(holder.binding.ivFlag);

@@ -36,6 +36,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Friend requests sent to the user, opened from settings or from a friend-request notification.
@@ -162,7 +163,7 @@ public class FriendRequestFragment extends BaseFragment {
             Glide.with(context).load(request.getProfilePicture()).placeholder(R.drawable.profile_grey).into(holder.binding.ivUser);
             if (request.getLanguageCode() != null) {
                 Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art)
-                        .load(Uri.parse("file:///android_asset/flags/" + request.getLanguageCode().toLowerCase() + ".gif"))
+                        .load(Uri.parse("file:///android_asset/flags/" + request.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                         .into(holder.binding.ivFlag);
             } else {
                 Glide.with(context).clear(holder.binding.ivFlag);

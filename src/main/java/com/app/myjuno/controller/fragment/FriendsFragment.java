@@ -42,6 +42,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -315,7 +316,7 @@ public class FriendsFragment extends BaseFragment {
             Glide.with(context).load(friend.getProfilePicture()).placeholder(R.drawable.profile_grey).into(holder.binding.ivUser);
             if (friend.getLanguageCode() != null) {
                 Glide.with(context).asGif().placeholder(R.drawable.bg_default_album_art)
-                        .load(Uri.parse("file:///android_asset/flags/" + friend.getLanguageCode().toLowerCase() + ".gif"))
+                        .load(Uri.parse("file:///android_asset/flags/" + friend.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                         .into(holder.binding.ivFlag);
             } else {
                 Glide.with(context).clear(holder.binding.ivFlag);

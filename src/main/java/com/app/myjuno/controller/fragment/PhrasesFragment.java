@@ -38,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -102,7 +103,7 @@ public class PhrasesFragment extends BaseFragment {
         // gives "flags/gb.gif". The locale must contain a hyphen for index 1 to exist.
         if(user.getLocal()!=null) {
             Glide.with(getContext())
-                    .load("file:///android_asset/flags/"+user.getLocal().split("-")[1].toLowerCase()+".gif")
+                    .load("file:///android_asset/flags/"+user.getLocal().split("-")[1].toLowerCase(Locale.ROOT)+".gif")
                     .placeholder(R.drawable.ic_language_logo)
                     .into(binding.ivMyFirstLanguage);
         }
@@ -110,7 +111,7 @@ public class PhrasesFragment extends BaseFragment {
         // placeholder.
         phrases_local=SharedPreferencesModel.SHARED_PREFERENCES.getString("phrases_local","");
         if(!phrases_local.isEmpty()){
-            Glide.with(getActivity()).load("file:///android_asset/flags/" + phrases_local.split("-")[1].toLowerCase() + ".gif").placeholder(R.drawable.ic_language_logo).into(binding.ivSecondLanguage);
+            Glide.with(getActivity()).load("file:///android_asset/flags/" + phrases_local.split("-")[1].toLowerCase(Locale.ROOT) + ".gif").placeholder(R.drawable.ic_language_logo).into(binding.ivSecondLanguage);
         }
         // Offline, the current list is left as it is and only an alert is shown.
         if (isOnline(getActivity())) {

@@ -2181,7 +2181,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         .asGif()
                         .placeholder(R.drawable.bg_default_album_art)
                         .load(Uri
-                                .parse("file:///android_asset/flags/" + memberInfo.getLanguageCode().toLowerCase() + ".gif"))
+                                .parse("file:///android_asset/flags/" + memberInfo.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                         .into(holder.binding.ivFlag);
             } else {
                 Glide.with(context).clear(holder.binding.ivFlag);

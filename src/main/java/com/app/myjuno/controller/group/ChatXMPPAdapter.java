@@ -131,11 +131,11 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
             // code like "fr" loads "fr.gif".
             if(bean.getLanguageCode().contains("-"))
             {
-                Glide.with(context).load("file:///android_asset/flags/" +bean.getLanguageCode().split("-")[1].toLowerCase()+".gif").placeholder(R.drawable.bg_default_album_art).into(holder.binding.ivFlag);
+                Glide.with(context).load("file:///android_asset/flags/" +bean.getLanguageCode().split("-")[1].toLowerCase(Locale.ROOT)+".gif").placeholder(R.drawable.bg_default_album_art).into(holder.binding.ivFlag);
             }
             else
             {
-                Glide.with(context).load("file:///android_asset/flags/" +bean.getLanguageCode().toLowerCase()+".gif").placeholder(R.drawable.bg_default_album_art).into(holder.binding.ivFlag);
+                Glide.with(context).load("file:///android_asset/flags/" +bean.getLanguageCode().toLowerCase(Locale.ROOT)+".gif").placeholder(R.drawable.bg_default_album_art).into(holder.binding.ivFlag);
             }
 
         } else {

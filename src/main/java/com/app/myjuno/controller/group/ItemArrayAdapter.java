@@ -16,6 +16,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists group members with name, avatar and language flag. The row layout id comes from the
@@ -72,7 +73,7 @@ public class ItemArrayAdapter extends RecyclerView.Adapter<ItemArrayAdapter.View
             Glide.with(context)
                     .asGif()
                     .placeholder(R.drawable.bg_default_album_art)
-                    .load(Uri.parse("file:///android_asset/flags/" + memberInfo.getLanguageCode().toLowerCase() + ".gif"))
+                    .load(Uri.parse("file:///android_asset/flags/" + memberInfo.getLanguageCode().toLowerCase(Locale.ROOT) + ".gif"))
                     .into(holder.ivFlag);
         else {
             Glide.with(context).clear(holder.ivFlag);

@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +95,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
         // loads flags/gb.gif. A locale with no "-" has no index 1 to read.
         if (user.getLocal()!=null){
             Glide.with(this)
-                    .load("file:///android_asset/flags/" + user.getLocal().split("-")[1].toLowerCase() + ".gif")
+                    .load("file:///android_asset/flags/" + user.getLocal().split("-")[1].toLowerCase(Locale.ROOT) + ".gif")
                     .placeholder(R.drawable.ic_language_logo)
                     .into(binding.ivMyFirstLanguage);
         }
@@ -106,7 +107,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
 
         if (!phrases_local.isEmpty()) {
             Glide.with(this)
-                    .load("file:///android_asset/flags/" + phrases_local.split("-")[1].toLowerCase() + ".gif")
+                    .load("file:///android_asset/flags/" + phrases_local.split("-")[1].toLowerCase(Locale.ROOT) + ".gif")
                     .placeholder(R.drawable.ic_language_logo)
                     .into(binding.ivSecondLanguage);
         }
