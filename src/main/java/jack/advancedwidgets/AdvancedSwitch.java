@@ -10,14 +10,14 @@ import android.widget.Switch;
  */
 public class AdvancedSwitch extends Switch {
     /**
-     * Stays null with the one-argument constructor, and is still null while the superclass
-     * constructor calls setText, so every use checks it first.
+     * Still null while the superclass constructor calls setText, so every use checks it first.
      */
     private AdvancedHelper advancedHelper;
 
 
     public AdvancedSwitch(Context context) {
         super(context);
+        init(null);
     }
 
     public AdvancedSwitch(Context context, AttributeSet attrs) {

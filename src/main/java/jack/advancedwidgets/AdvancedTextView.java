@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class AdvancedTextView extends AppCompatTextView {
 
     /**
-     * Stays null with the one-argument constructor, and is still null while the superclass
-     * constructor calls setText, so every use checks it first.
+     * Still null while the superclass constructor calls setText, so every use checks it first.
      */
     private AdvancedHelper advancedHelper;
 
     public AdvancedTextView(Context context) {
         super(context);
+        init(null);
     }
 
     public AdvancedTextView(Context context, AttributeSet attrs) {
