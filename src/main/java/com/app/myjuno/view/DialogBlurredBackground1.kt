@@ -140,9 +140,9 @@ class DialogBlurredBackground1 : View, View.OnTouchListener {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        // The bitmap is drawn shifted up by statusBarHeight and skipped while null.
+        // The bitmap, already cropped below the status bar, is drawn at the top and skipped while null.
         if (backgroundBitmap != null)
-            canvas.drawBitmap(backgroundBitmap!!, 0f, -statusBarHeight, null)
+            canvas.drawBitmap(backgroundBitmap!!, 0f, 0f, null)
         // Alpha 0x55 of 255 is about a third black.
         canvas.drawColor(Color.parseColor("#55000000"))
         // CLEAR zeroes every pixel inside the circle, dim layer included. The white stroke follows
