@@ -101,8 +101,8 @@ public class Utils {
      * thread-safe, so these callers must stay on one thread. Both use the device's default time
      * zone.
      */
-    private static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    private static DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+    private static DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    private static DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
 
     /**
      * Global progress dialog
