@@ -282,9 +282,11 @@ public class Utils {
 
             byte[] buffer = new byte[size];
 
-            is.read(buffer);
-
-            is.close();
+            try {
+                is.read(buffer);
+            } finally {
+                is.close();
+            }
 
             json = new String(buffer, "UTF-8");
 
