@@ -295,11 +295,14 @@ public class AllCommentActivity extends BaseActivityNew implements View.OnClickL
                         public void onNext(final CommentBean commentBean) {
                             if (commentBean.getSuccess()) {
                                 isEdit = false;
-                                // The server's first returned item replaces the comment at the
-                                // position captured when editing began.
-                                commentList.set(adapterPosition, commentBean.getData().get(0));
+                                // The server's first returned item replaces the edited comment
+                                // where it stands now; the list may have shifted since editing began.
+                                int index = commentList.indexOf(obj);
+                                if (index >= 0) {
+                                    commentList.set(index, commentBean.getData().get(0));
+                                    adapter.notifyItemChanged(index);
+                                }
                                 binding.edtMessage.setText("");
-                                adapter.notifyItemChanged(adapterPosition);
                             } else if (commentBean.getErrorCode() == 4) {
                                 AlertDailogView.showAlert(activity, activity.getResources()
                                                 .getString(android.R.string.dialog_alert_title), commentBean.getMessage(),
