@@ -25,6 +25,7 @@ import java.util.concurrent.CompletableFuture;
 
 import static com.app.myjuno.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J23: the languages of a chat, found by search; a solo pair is kept in Room and offered again. */
@@ -74,7 +75,19 @@ public class ChooseLanguage1ActivityTest {
         ChooseLanguage1Activity again = soloChooser(caller);
         RecyclerView recent = again.findViewById(R.id.recyclerlanguage);
         idleUntil(() -> again.findViewById(R.id.llrv).getVisibility() == View.VISIBLE && recent.getChildCount() == 1);
+        search(again, "English");
+        ChatActivityTest.pick(again, "English (United States)");
+        again.findViewById(R.id.confirm_language).performClick();
         recent.getChildAt(0).performClick();
         assertChat(TestSupport.nextScreen(again), "en-GB", "es-ES");
+    }
+
+    @Test
+    public void aSearchDropsTheLanguagePickedBeforeIt() {
+        ChooseLanguage1Activity choose = soloChooser(Robolectric.setupActivity(Activity.class));
+        search(choose, "Spanish");
+        ChatActivityTest.pick(choose, "Español (España)");
+        search(choose, "English");
+        assertFalse(choose.findViewById(R.id.confirm_language).isEnabled());
     }
 }
