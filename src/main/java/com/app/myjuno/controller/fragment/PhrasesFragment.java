@@ -271,7 +271,7 @@ public class PhrasesFragment extends BaseFragment {
             };
             thread.start();
         } catch (Exception e) {
-            Log.d("Translate response:", e.getLocalizedMessage());
+            Log.d("Translate response:", String.valueOf(e.getLocalizedMessage()));
         }
     }
 }

@@ -2785,7 +2785,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                     }
                 }.start();
             } catch (Exception e) {
-                Log.d("Translate response:", e.getLocalizedMessage());
+                Log.d("Translate response:", String.valueOf(e.getLocalizedMessage()));
             }
         } else if (!"en".equalsIgnoreCase(chatMessageBean.getLanguageCode().split("-")[0].toLowerCase())) {
             googleTranslate.translate(chatMessageBean.getMessage(),

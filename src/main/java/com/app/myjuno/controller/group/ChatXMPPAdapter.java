@@ -427,7 +427,7 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
                             }
                         }.start();
                     } catch (Exception e) {
-                        Log.d("Translate response:", e.getLocalizedMessage());
+                        Log.d("Translate response:", String.valueOf(e.getLocalizedMessage()));
                     }
                 }
                 else {

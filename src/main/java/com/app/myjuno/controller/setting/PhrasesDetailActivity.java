@@ -282,7 +282,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
             }.start();
 
         } catch (Exception e) {
-            Log.d("Translate response:", e.getLocalizedMessage());
+            Log.d("Translate response:", String.valueOf(e.getLocalizedMessage()));
 
         }
     }
@@ -357,7 +357,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
             }.start();
 
         } catch (Exception e) {
-            Log.d("Translate response:", e.getLocalizedMessage());
+            Log.d("Translate response:", String.valueOf(e.getLocalizedMessage()));
 
         }
 
@@ -450,7 +450,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
             }.start();
 
         } catch (Exception e) {
-            Log.d("Translate response:", e.getLocalizedMessage());
+            Log.d("Translate response:", String.valueOf(e.getLocalizedMessage()));
 
         }
     }
@@ -517,7 +517,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
             }.start();
 
         } catch (Exception e) {
-            Log.d("Translate response:", e.getLocalizedMessage());
+            Log.d("Translate response:", String.valueOf(e.getLocalizedMessage()));
 
         }
     }
