@@ -175,6 +175,15 @@ public class FirebaseNotificationsMessagingServiceTest {
     }
 
     @Test
+    public void aCommentPushWithoutResponseDataStillNotifies() {
+        users("bare");
+        int before = notifications().size();
+        Robolectric.setupService(FirebaseNotificationsMessagingService.class).onMessageReceived(new RemoteMessage.Builder("push@fcm.googleapis.com")
+                .setData(Map.of("body", "Bob commented", "notification_type", "discussion_comment")).build());
+        assertEquals(before + 1, notifications().size());
+    }
+
+    @Test
     public void signedOutUserGetsNoNotification() {
         users("out");
         as(bob, "Friendmaster/sendFriendRequest", "invite_to_id", ada.getUserId());

@@ -121,6 +121,18 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void nextWithNoRegionChosenShowsTheServersAnswer() {
+        User user = signedIn("sam.region@example.org");
+        user.setRegion(null);
+        new UserStore().setUser(user);
+        View settings = settings(Robolectric.buildActivity(DashboardActivity.class).setup().get());
+        settings.findViewById(R.id.linearRegionSetting).performClick();
+        idleUntil(() -> settings.findViewById(R.id.tvnext) != null);
+        settings.findViewById(R.id.tvnext).performClick();
+        idleUntil(() -> "Please choose your region.".equals(alert()));
+    }
+
+    @Test
     public void wrongOldPasswordIsRefusedAndTheRightOneChangesIt() {
         signedIn("sam.password@example.org");
         ChangePasswordActivity screen = Robolectric.setupActivity(ChangePasswordActivity.class);
