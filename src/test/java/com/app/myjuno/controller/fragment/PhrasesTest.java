@@ -12,6 +12,7 @@ import com.app.myjuno.TestSupport;
 import com.app.myjuno.controller.DashboardActivity;
 import com.app.myjuno.controller.setting.Language_Activity;
 import com.app.myjuno.controller.setting.PhrasesDetailActivity;
+import com.app.myjuno.utils.Utils;
 import com.melrotia.mymanu.login.model.User;
 import com.melrotia.mymanu.login.persist.SharedPreferencesModel;
 import com.melrotia.mymanu.login.persist.UserStore;
@@ -129,6 +130,7 @@ public class PhrasesTest {
             Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(0, categories.getAdapter().getItemCount());
+            assertFalse(Utils.pDialog.isShowing());
         } finally {
             TestSupport.startStubs();
         }

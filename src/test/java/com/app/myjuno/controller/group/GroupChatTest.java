@@ -149,6 +149,7 @@ public class GroupChatTest {
         ChatMessageBean out = bobGets();
         assertEquals("Hola amigos", out.getMessage());
         assertEquals("es-ES", out.getLanguageCode());
+        assertTrue(out.getDateTime(), out.getDateTime().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         runUntil(() -> history(bob) == 2);
     }
 
