@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the dashboard's four tabs, the XMPP service and notification routing; J15: the discover tab. */
+/** The dashboard's four tabs, the XMPP service and notification routing; the discover tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.app.myjuno.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 
-/** J22: the debug menu skips the login to a dashboard that works signed out, and opens the language choice. */
+/** The debug menu skips the login to a dashboard that works signed out, and opens the language choice. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest {
 

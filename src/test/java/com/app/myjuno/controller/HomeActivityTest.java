@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: the older home screen shows the chatroom-full, server-unreachable and rate-app dialogs. */
+/** The older home screen shows the chatroom-full, server-unreachable and rate-app dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -20,7 +20,7 @@ import static com.app.myjuno.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J1: Splash reads the forced-update feed from the backend stand-in and routes the user. */
+/** Splash reads the forced-update feed from the backend stand-in and routes the user. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

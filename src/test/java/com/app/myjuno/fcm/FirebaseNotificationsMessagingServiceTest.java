@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J47: each push the backend sends for another user's action becomes a notification whose tap opens its screen. */
+/** Each push the backend sends for another user's action becomes a notification whose tap opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class FirebaseNotificationsMessagingServiceTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the earbuds screen scans, pairs, links audio and GAIA, and hands the headset back to its caller; the earbuds' talk button; J46 its error dialog. */
+/** The earbuds screen scans, pairs, links audio and GAIA, and hands the headset back to its caller; the earbuds' talk button; its error dialog. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class BTconnectActivityTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2-J6: the sign-in pages as the login activity shows them, reached from Splash with no stored user. */
+/** The sign-in pages as the login activity shows them, reached from Splash with no stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class CarouselLoginAdapterTest {
 
@@ -51,7 +51,7 @@ public class CarouselLoginAdapterTest {
     }
 
     @Test
-    public void j2_activatedUserSignsInAndGoesToRegion() {
+    public void activatedUserSignsInAndGoesToRegion() {
         register("i3.ada@example.org");
         get(ADMIN + "activate?email=i3.ada@example.org");
         signIn("i3.ada@example.org", "Secret1");
@@ -63,7 +63,7 @@ public class CarouselLoginAdapterTest {
     }
 
     @Test
-    public void j2_formChecksAndWrongPasswordShowTheirMessages() {
+    public void formChecksAndWrongPasswordShowTheirMessages() {
         startApp();
         String[][] cases = {{"", "Secret1", "Please enter your email address"},
                 {"i3.nobody", "Secret1", "Please enter a valid email address"},
@@ -80,7 +80,7 @@ public class CarouselLoginAdapterTest {
     }
 
     @Test
-    public void j2_routeFollowsTheStoredRegionAndLanguage_code3OffersLogout() {
+    public void routeFollowsTheStoredRegionAndLanguage_code3OffersLogout() {
         User user = TestSupport.signIn("Grace", "i3.grace@example.org", "Secret1");
         post("Preferences/UpdateRegion", "user_id", user.getUserId(), "login_access_token",
                 user.getLoginAccessTokenTranslate(), "application_type", "2", "region", "Europe");
@@ -107,7 +107,7 @@ public class CarouselLoginAdapterTest {
     }
 
     @Test
-    public void j3_registerWithTermsPage_checksAndLinks() {
+    public void registerWithTermsPage_checksAndLinks() {
         startApp();
         login.findViewById(R.id.tvSignUp).performClick();
         String[][] cases = {{"", "i3.alan@example.org", "Secret1", "Secret1", "Please enter your name"},
@@ -140,7 +140,7 @@ public class CarouselLoginAdapterTest {
     }
 
     @Test
-    public void j4_forgotPasswordMailsANewOne() {
+    public void forgotPasswordMailsANewOne() {
         register("i3.edsger@example.org");
         startApp();
         login.findViewById(R.id.tvClickHere).performClick();
@@ -156,7 +156,7 @@ public class CarouselLoginAdapterTest {
     }
 
     @Test
-    public void j5_unactivatedSignInOffersResend() {
+    public void unactivatedSignInOffersResend() {
         register("i3.barbara@example.org");
         signIn("i3.barbara@example.org", "Secret1");
         AlertDialog offer = alert();
@@ -168,7 +168,7 @@ public class CarouselLoginAdapterTest {
     }
 
     @Test
-    public void j6_facebookAndGoogleHandTheProvidersAnswerBack() {
+    public void facebookAndGoogleHandTheProvidersAnswerBack() {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.app.myjuno.FacebookInitProvider");
         startApp();
         login.findViewById(R.id.img_facebook).performClick();

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J45: solo chat connects the BLE device, whose talk button then records in the one-device chat. */
+/** Solo chat connects the BLE device, whose talk button then records in the one-device chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class BTGattconnectActivityTest {

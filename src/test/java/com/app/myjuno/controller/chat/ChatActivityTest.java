@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24-J28: the translation chat on one device and in rooms, against the stand-ins' rooms, speech and translation. */
+/** The translation chat on one device and in rooms, against the stand-ins' rooms, speech and translation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class ChatActivityTest {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the languages of a chat, found by search; a solo pair is kept in Room and offered again. */
+/** The languages of a chat, found by search; a solo pair is kept in Room and offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLanguage1ActivityTest {
 

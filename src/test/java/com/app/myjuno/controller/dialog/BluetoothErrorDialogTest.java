@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-/** J46: the Bluetooth error dialog closes on OK and tells its listener. */
+/** The Bluetooth error dialog closes on OK and tells its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothErrorDialogTest {
 

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38-J42: events, their announcements and discussions, comments and likes. */
+/** Events, their announcements and discussions, comments and likes. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
     static User ada, bob;
@@ -93,7 +93,7 @@ public class EventsTest {
     }
 
     @Test
-    public void j38_createEventWithAFriendAsSpeaker() throws Exception {
+    public void createEventWithAFriendAsSpeaker() throws Exception {
         new UserStore().setUser(ada);
         GroupEventCreateActivity home = Robolectric.setupActivity(GroupEventCreateActivity.class);
         home.findViewById(R.id.cvCreateEvent).performClick();
@@ -137,7 +137,7 @@ public class EventsTest {
     }
 
     @Test
-    public void j39_listEventsAndOpenOne() {
+    public void listEventsAndOpenOne() {
         event("Book club");
         View card = card(eventList(bob), "Book club");
         assertEquals(View.GONE, card.findViewById(R.id.ivEditEvent).getVisibility());
@@ -170,7 +170,7 @@ public class EventsTest {
     }
 
     @Test
-    public void j40_ownerEditsSwipesTheSpeakerAwayAndDeletes() {
+    public void ownerEditsSwipesTheSpeakerAwayAndDeletes() {
         String id = event("Quiz night");
         Locale before = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
@@ -209,7 +209,7 @@ public class EventsTest {
 
     @Test
     @Config(shadows = MicrophoneRecorder.class)
-    public void j41_discussionWithARecordedClipIsPostedEditedAndDeleted() throws Exception {
+    public void discussionWithARecordedClipIsPostedEditedAndDeleted() throws Exception {
         String id = event("Workshop");
         new UserStore().setUser(ada);
         ActivityController<EventDetailsActivity> controller = Robolectric.buildActivity(EventDetailsActivity.class, new Intent().putExtra("event_id", id)).setup();
@@ -256,7 +256,7 @@ public class EventsTest {
     }
 
     @Test
-    public void j42_friendCommentsAndLikesAndTheAuthorSeesBoth() {
+    public void friendCommentsAndLikesAndTheAuthorSeesBoth() {
         String id = event("Panel");
         String discussion = call(ada, "Eventmaster/eventDiscussion", "event_id", id, "discussion", "Questions?").get(0)
                 .getAsJsonObject().get("discussion_id").getAsString();

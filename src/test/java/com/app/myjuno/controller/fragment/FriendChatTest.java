@@ -38,7 +38,7 @@ import static com.app.myjuno.TestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: friend chat (Chats -> Friends) over XMPP, the friend on his own client. */
+/** Friend chat (Chats -> Friends) over XMPP, the friend on his own client. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendChatTest {
     private XMPPTCPConnection friendsPhone;

@@ -27,7 +27,7 @@ import static com.app.myjuno.TestSupport.post;
 import static com.app.myjuno.TestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 
-/** J34 search users and send a friend request, J35 answer friend requests, J36 friends list and remove a friend. */
+/** Search users and send a friend request, answer friend requests, friends list and remove a friend. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the home tab (banner from the backend, gear to settings) and its branches: signed out, offline, forced update, rating. */
+/** The home tab (banner from the backend, gear to settings) and its branches: signed out, offline, forced update, rating. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: phrase categories and phrases, translated through the translator stand-in, and spoken. */
+/** Phrase categories and phrases, translated through the translator stand-in, and spoken. */
 @RunWith(RobolectricTestRunner.class)
 public class PhrasesTest {
     static User cleo;
@@ -87,7 +87,7 @@ public class PhrasesTest {
     }
 
     @Test
-    public void j43_categoryPhrasesInEnglishAndSpanish_aTapSpeaksOne() {
+    public void categoryPhrasesInEnglishAndSpanish_aTapSpeaksOne() {
         PhrasesFragment phrases = profilePage(3, PhrasesFragment.class);
         RecyclerView languages = languages(phrases);
         tap(row(languages, 3));

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the profile tab shows the user; a photo from the camera or the gallery is uploaded as the profile picture. */
+/** The profile tab shows the user; a photo from the camera or the gallery is uploaded as the profile picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 

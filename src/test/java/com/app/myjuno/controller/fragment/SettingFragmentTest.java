@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17 settings (rows, voice, password, delete account), J7 log out, J19 my QR code, J20 wallet. */
+/** Settings (rows, voice, password, delete account), log out, my QR code, wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: group chat over XMPP (prosody), another member (Bob) on his own client. */
+/** Group chat over XMPP (prosody), another member (Bob) on his own client. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
     private XMPPTCPConnection bobsPhone;

@@ -29,7 +29,7 @@ import static com.app.myjuno.TestSupport.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J30: create a group with friends and a searched user, within the free plan's member limit. */
+/** Create a group with friends and a searched user, within the free plan's member limit. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCreateTest {
     private XMPPTCPConnection dansPhone;

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: join a private group by scanning its QR code, then share its QR code. */
+/** Join a private group by scanning its QR code, then share its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupQrTest {
 

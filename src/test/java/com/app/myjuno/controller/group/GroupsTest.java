@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 list and filter groups, J31 manage a group, and an expired session in the list. */
+/** List and filter groups, manage a group, and an expired session in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest {
 

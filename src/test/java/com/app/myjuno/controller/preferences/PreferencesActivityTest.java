@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: preferences of a signed-out user lead to the login; J7: a signed-in user logs out from here. */
+/** Preferences of a signed-out user lead to the login; a signed-in user logs out from here. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferencesActivityTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J12: the onboarding steps a user who has just signed in goes through from Splash. */
+/** The onboarding steps a user who has just signed in goes through from Splash. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
@@ -47,7 +47,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void j8_regionIsSavedThenLanguage_noRegionIsRefused() {
+    public void regionIsSavedThenLanguage_noRegionIsRefused() {
         TestSupport.signIn("Mary", "i3.mary@example.org", "Secret1");
         Region_Activity region = follow(Robolectric.setupActivity(SplashActivity.class));
         region.findViewById(R.id.tvnext).performClick();
@@ -61,7 +61,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void j9_appLanguageFromOnboardingAndFromSettings_notGatedByThePlan() {
+    public void appLanguageFromOnboardingAndFromSettings_notGatedByThePlan() {
         Language_Activity language = language("i3.ida@example.org");
         assertEquals(12, language.<RecyclerView>findViewById(R.id.rvLanguageListing).getAdapter().getItemCount());
         View german = row(language, "Deutsch (Deutschland)");
@@ -83,7 +83,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void j10_onboardingOpensPlansOrDevice_noDeviceStaysHere() {
+    public void onboardingOpensPlansOrDevice_noDeviceStaysHere() {
         Onboarding_Activity onboarding = follow(language("i3.hedy@example.org"), "English (United Kingdom)");
         onboarding.findViewById(R.id.txtChoose).performClick();
         assertEquals(Choose_Plan_Activity.class.getName(), nextScreen(onboarding).getComponent().getClassName());
@@ -96,7 +96,7 @@ public class OnboardingTest {
     }
 
     @Test
-    public void j11_registerDeviceThenDashboard_serialTakenElsewhere_transferToUnknownThenKnownEmail() {
+    public void registerDeviceThenDashboard_serialTakenElsewhere_transferToUnknownThenKnownEmail() {
         User other = TestSupport.signIn("Other", "i3.other@example.org", "Secret1");
         post("Registerdevice/registerDevice", "user_id", other.getUserId(), "serial_number", "TAKEN-1", "login_access_token",
                 other.getLoginAccessTokenTranslate(), "application_type", "2", "email", "", "device_type", "CLIK_S");
@@ -134,7 +134,7 @@ public class OnboardingTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    public void j12_plansAndFeatures_paidPlanNeedsThePurchase_freePlanGoesToTheDashboard() {
+    public void plansAndFeatures_paidPlanNeedsThePurchase_freePlanGoesToTheDashboard() {
         Onboarding_Activity onboarding = follow(language("i3.katherine@example.org"), "English (United Kingdom)");
         onboarding.findViewById(R.id.txtChoose).performClick();
         Choose_Plan_Activity plans = follow(onboarding);
