@@ -346,9 +346,9 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
         map.put("login_access_token", PrefUtils.getApiKey(CreateGroupUserSelectActivity.this));
         map.put("application_type", "2");
         map.put("offset", String.valueOf(offsetFriend));
-        final MymanuTranslateApi trendingAPI = ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class);
+        final MymanuTranslateApi api = ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class);
         Utils.showProgress(CreateGroupUserSelectActivity.this);
-        trendingAPI.getAllFriendList(map)
+        api.getAllFriendList(map)
                 .subscribeOn(App.myApp.getSchedulers())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<FriendBean>() {
@@ -502,9 +502,9 @@ public class CreateGroupUserSelectActivity extends BaseActivityNew {
         map.put("application_type", "2");
         map.put("offset", String.valueOf(offset));
         map.put("search", searchText);
-        final MymanuTranslateApi trendingAPI = ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class);
+        final MymanuTranslateApi api = ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class);
         Utils.showProgress(this);
-        trendingAPI.getAllUserList(map)
+        api.getAllUserList(map)
                 .subscribeOn(App.myApp.getSchedulers())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<UserBean>() {

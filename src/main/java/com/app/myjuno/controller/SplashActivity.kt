@@ -59,10 +59,10 @@ class SplashActivity : BaseActivity() {
         // The code is the text after the last "=" in the part after the last "?". For example
         // "...?code=AB12" gives "AB12", and "...?code=" gives "", which HomeActivity treats as no
         // invite.
-        val inviteUrl = (intent.data?.toString()?.contains("?code=") ?: false)
+        val isInviteUrl = (intent.data?.toString()?.contains("?code=") ?: false)
         var invitecode: String? = null
 
-        if (inviteUrl){
+        if (isInviteUrl){
             var currentValue = intent.data?.toString()?.split("?")?.last()?.split("=")?.last()
 
             invitecode = currentValue

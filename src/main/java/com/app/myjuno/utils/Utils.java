@@ -300,21 +300,21 @@ public class Utils {
             for (int i = 0; i < languages.length(); i++) {
                 // getString throws JSONException when a key is missing. Parsing then stops at that
                 // entry, and the entries read before it are still returned.
-                JSONObject cbObject = languages.getJSONObject(i);
+                JSONObject languageJson = languages.getJSONObject(i);
                 SelectLanguage selectLanguage = new SelectLanguage();
-                selectLanguage.gender = cbObject.getString("gender");
-                selectLanguage.locale = cbObject.getString("locale");
-                selectLanguage.languageName = cbObject.getString("languageName");
-                selectLanguage.displayName = cbObject.getString("displayName");
-                selectLanguage.regionName = cbObject.getString("regionName");
-                selectLanguage.language = cbObject.getString("language");
-                selectLanguage.voice = cbObject.getString("voice");
-                selectLanguage.dir = cbObject.getString("dir");
-                selectLanguage.localisedLanguageName = cbObject.getString("localisedLanguageName");
-                selectLanguage.localisedRegionName = cbObject.getString("localisedRegionName");
-                selectLanguage.speech_capture = cbObject.getString("speech_capture");
-                selectLanguage.text_translation = cbObject.getString("text_translation");
-                selectLanguage.text_to_speech = cbObject.getString("text_to_speech");
+                selectLanguage.gender = languageJson.getString("gender");
+                selectLanguage.locale = languageJson.getString("locale");
+                selectLanguage.languageName = languageJson.getString("languageName");
+                selectLanguage.displayName = languageJson.getString("displayName");
+                selectLanguage.regionName = languageJson.getString("regionName");
+                selectLanguage.language = languageJson.getString("language");
+                selectLanguage.voice = languageJson.getString("voice");
+                selectLanguage.dir = languageJson.getString("dir");
+                selectLanguage.localisedLanguageName = languageJson.getString("localisedLanguageName");
+                selectLanguage.localisedRegionName = languageJson.getString("localisedRegionName");
+                selectLanguage.speech_capture = languageJson.getString("speech_capture");
+                selectLanguage.text_translation = languageJson.getString("text_translation");
+                selectLanguage.text_to_speech = languageJson.getString("text_to_speech");
                 selectLanguages.add(selectLanguage);
             }
 
@@ -454,8 +454,8 @@ public class Utils {
             timeAgo =mContext.getResources().getString(R.string.month_ago);
         } else if (diffInDays < 360) {
             // For example, 100 days gives round(3.33) = 3 months, and 359 days gives 12.
-            long montAgo = Math.round(diffInDays / 30.0);
-            timeAgo =mContext.getResources().getString(R.string.months_ago,montAgo);
+            long monthsAgo = Math.round(diffInDays / 30.0);
+            timeAgo =mContext.getResources().getString(R.string.months_ago,monthsAgo);
         }
         else if (diffInDays >= 360 && diffInDays <  720) {
             timeAgo =mContext.getResources().getString(R.string.year_ago);

@@ -180,11 +180,11 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
                                 resources.getString(R.string.ok), null)
                         dialogView.show()
                     } else {
-                        // lang1 and lang2 must be set before thread1 starts, because the thread
+                        // lang1 and lang2 must be set before saveLanguagePairThread starts, because the thread
                         // reads them to store the pair.
                         lang1 = languagesList[0].locale
                         lang2 = languagesList[1].locale
-                        thread1.start()
+                        saveLanguagePairThread.start()
                         finish()
                         ChatActivity.startAsOneDevice(this, languagesList[0], languagesList[1], bleDevices)
                         sendTrackingFor(false)
@@ -314,7 +314,7 @@ class ChooseLanguage1Activity : BaseActivity(), ItemClickListener {
      * Saves the chosen from/to locale pair unless the same pair was already among the pairs loaded
      * by thread.
      */
-    val thread1 = Thread {
+    val saveLanguagePairThread = Thread {
         val selectLanguage = SelectLanguage()
         selectLanguage.fromlocal = lang1
         selectLanguage.tolocal = lang2

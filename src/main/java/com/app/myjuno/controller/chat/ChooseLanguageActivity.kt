@@ -275,11 +275,11 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
                         ).show()
                     } else {
 
-                        // thread1 reads lang1 and lang2, so both must be assigned before it
+                        // saveLanguagePairThread reads lang1 and lang2, so both must be assigned before it
                         // starts.
                         lang1 = languagesList[0].locale
                         lang2 = languagesList[1].locale
-                        thread1.start()
+                        saveLanguagePairThread.start()
 
 
                         characteristic
@@ -318,7 +318,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
 
                     lang1 = languagesList[0].locale
                     lang2 = languagesList[1].locale
-                    thread1.start()
+                    saveLanguagePairThread.start()
 
                     finish()
                     ChatActivity.startAsOneDevice(
@@ -486,7 +486,7 @@ class ChooseLanguageActivity : BaseActivity(), ItemClickListener, Observer {
      * The pair is stored in order. ("en", "fr") and ("fr", "en") count as different rows. The pair
      * is inserted only when no saved row has the same fromlocal and tolocal.
      */
-    val thread1: Thread = object : Thread() {
+    val saveLanguagePairThread: Thread = object : Thread() {
         override fun run() {
             val selectLanguage: SelectLanguage = SelectLanguage()
             selectLanguage.fromlocal = lang1

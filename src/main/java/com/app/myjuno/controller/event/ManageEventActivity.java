@@ -230,14 +230,14 @@ public class ManageEventActivity extends BaseActivityNew implements View.OnClick
      */
     private void deleteEventAPIcall() {
         if (isOnline(this)) {
-            MymanuTranslateApi yendyApi = ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class);
+            MymanuTranslateApi api = ApiClient.getClient(getApplicationContext()).create(MymanuTranslateApi.class);
             Map<String, String> data = new HashMap<String, String>();
             data.put("user_id", PrefUtils.getUserId(this));
             data.put("login_access_token", PrefUtils.getApiKey(this));
             data.put("application_type", "2");
             data.put("event_id", eventBean.getEventId());
             Utils.showProgress(this);
-            yendyApi.deleteEvent(data)
+            api.deleteEvent(data)
                     .subscribeOn(App.myApp.getSchedulers())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new Observer<EventBean>() {

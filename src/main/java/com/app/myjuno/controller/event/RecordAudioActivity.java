@@ -105,7 +105,7 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
      * granting. An exception is only logged and leaves the result true.
      */
     private boolean checkPermissionAudio(Context context) {
-        boolean retunval = true;
+        boolean allGranted = true;
         try {
             List<String> permissionsNeeded = new ArrayList<>();
             for (String per : permissions) {
@@ -115,12 +115,12 @@ public class RecordAudioActivity extends BaseActivityNew implements View.OnClick
             if (!permissionsNeeded.isEmpty()) {
                 ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]),
                         MY_PERMISSIONS_REQUEST_CODE);
-                retunval = false;
+                allGranted = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return retunval;
+        return allGranted;
     }
 
     @Override

@@ -69,10 +69,10 @@ public class ProfileFragment extends BaseFragment {
         // SettingFragment is placed in R.id.fragment_container through the child fragment manager.
         // Adding the transaction to the back stack lets Back return to the profile.
         binding.profileToolbar.settings.setOnClickListener(view1 -> {
-            FragmentTransaction fragmentManager = getChildFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             SettingFragment fragment = new SettingFragment();
-            fragmentManager.addToBackStack(null);
-            fragmentManager.replace(R.id.fragment_container, fragment).commit();
+            transaction.addToBackStack(null);
+            transaction.replace(R.id.fragment_container, fragment).commit();
         });
         UserStore store = new UserStore();
         // The header is filled only when a user is stored. A null email leaves the layout's text

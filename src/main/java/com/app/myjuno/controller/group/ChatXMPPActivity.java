@@ -2028,10 +2028,10 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<GroupBean>() {
                     @Override
-                    public void onNext(GroupBean groupBeann) {
-                        System.out.println("Latest bean " + groupBeann.getData().toString());
-                        if (groupBeann.getSuccess()) {
-                            groupBean = groupBeann.getData().get(0);
+                    public void onNext(GroupBean groupInfo) {
+                        System.out.println("Latest bean " + groupInfo.getData().toString());
+                        if (groupInfo.getSuccess()) {
+                            groupBean = groupInfo.getData().get(0);
                             typingMember = groupBean.getMemberInfo();
                             currentOpenGroupID = groupBean.getGroupId();
 
@@ -2080,10 +2080,10 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                                 // Error code 4 clears the stored user and restarts at
                                 // SplashActivity in a fresh task. Any other failure closes this
                                 // screen once the alert is acknowledged.
-                                if (groupBeann.getErrorCode() == 4) {
+                                if (groupInfo.getErrorCode() == 4) {
                                     AlertDailogView.showAlert(ChatXMPPActivity.this,
                                             getResources().getString(android.R.string.dialog_alert_title),
-                                            groupBeann.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
+                                            groupInfo.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
                                                 @Override
                                                 public void OnButtonClick(int tag, int buttonIndex, String input) {
                                                     UserStore userStore1 = new UserStore();
@@ -2097,7 +2097,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                                 } else {
                                     AlertDailogView.showAlert(ChatXMPPActivity.this,
                                             getResources().getString(android.R.string.dialog_alert_title),
-                                            groupBeann.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
+                                            groupInfo.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
                                                 @Override
                                                 public void OnButtonClick(int tag, int buttonIndex, String input) {
                                                     finish();
@@ -2284,37 +2284,37 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
     /**
      * <code>getGroupMessageHistoryAPI()</code> defined to get group message history API.
      *
-     * @param goupId
+     * @param groupId
      */
-    public void getGroupMessageHistoryAPI(String goupId) {
+    public void getGroupMessageHistoryAPI(String groupId) {
         Utils.showProgress(this);
         MymanuTranslateApi mymanuTranslateApi = ApiClient.getClient(this).create(MymanuTranslateApi.class);
         // An empty offset makes the translate task replace the list rather than append to it. The
         // progress indicator stays up until that task finishes, or is hidden here when there is no
         // history.
         offset = "";
-        mymanuTranslateApi.getGroupMessage(goupId, userStore.getUser().getUserId(), offset,
+        mymanuTranslateApi.getGroupMessage(groupId, userStore.getUser().getUserId(), offset,
                 userStore.getUser().getLoginAccessTokenTranslate(), "2")
                 .subscribeOn(App.myApp.getSchedulers())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<GetGroupMessageBean>() {
                     @Override
-                    public void onNext(GetGroupMessageBean carList) {
-                        System.out.println("Latest bean " + String.valueOf(carList.getData()));
-                        if (carList.getSuccess()) {
-                            if (carList.getData() != null && carList.getData().size() > 0) {
+                    public void onNext(GetGroupMessageBean groupMessages) {
+                        System.out.println("Latest bean " + String.valueOf(groupMessages.getData()));
+                        if (groupMessages.getSuccess()) {
+                            if (groupMessages.getData() != null && groupMessages.getData().size() > 0) {
                                 List<String> stringList = new ArrayList<>();
-                                for (GetGroupMessageBean.Datum datum : carList.getData()) {
+                                for (GetGroupMessageBean.Datum datum : groupMessages.getData()) {
                                     stringList.add(datum.getGroupMessage());
                                 }
-                                new translateMessagesHistory(stringList, carList.getData()).execute();
+                                new translateMessagesHistory(stringList, groupMessages.getData()).execute();
                             } else {
                                 Utils.hideProgress();
                             }
-                        } else if (carList.getErrorCode() == 4) {
+                        } else if (groupMessages.getErrorCode() == 4) {
                             AlertDailogView.showAlert(ChatXMPPActivity.this,
                                     getResources().getString(android.R.string.dialog_alert_title),
-                                    carList.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
+                                    groupMessages.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
                                         @Override
                                         public void OnButtonClick(int tag, int buttonIndex, String input) {
                                             UserStore userStore1 = new UserStore();
@@ -2329,7 +2329,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         } else {
                             AlertDailogView.showAlert(ChatXMPPActivity.this,
                                     getResources().getString(android.R.string.dialog_alert_title),
-                                    carList.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
+                                    groupMessages.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
                                         @Override
                                         public void OnButtonClick(int tag, int buttonIndex, String input) {
                                             finish();
@@ -2398,14 +2398,14 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 JSONArray jsonArray = new JSONArray(response[0]);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONArray jsonArray1 = jsonArray.getJSONObject(i).getJSONArray("translations");
-                    ChatMessageBean param_stringList = new ChatMessageBean();
-                    param_stringList.setUserId(groupMessageList.get(i).getUserId());
-                    param_stringList.setProfileImageUrl(groupMessageList.get(i).getProfilePicture());
-                    param_stringList.setMessage(jsonArray1.getJSONObject(0).getString("text"));
-                    param_stringList.setUserName(groupMessageList.get(i).getUserName());
-                    param_stringList.setLanguageCode(groupMessageList.get(i).getLanguageCode());
-                    param_stringList.setDateTime(groupMessageList.get(i).getCreatedDate());
-                    historyList.add(param_stringList);
+                    ChatMessageBean historyMessage = new ChatMessageBean();
+                    historyMessage.setUserId(groupMessageList.get(i).getUserId());
+                    historyMessage.setProfileImageUrl(groupMessageList.get(i).getProfilePicture());
+                    historyMessage.setMessage(jsonArray1.getJSONObject(0).getString("text"));
+                    historyMessage.setUserName(groupMessageList.get(i).getUserName());
+                    historyMessage.setLanguageCode(groupMessageList.get(i).getLanguageCode());
+                    historyMessage.setDateTime(groupMessageList.get(i).getCreatedDate());
+                    historyList.add(historyMessage);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2463,11 +2463,11 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
      */
     class translateFriendMessagesHistory extends AsyncTask<Void, Void, List<ChatMessageBean>> {
         List<String> msgToTranslateList;
-        List<GetFriendMessageBean.Datum> groupMessageList;
+        List<GetFriendMessageBean.Datum> friendMessageList;
 
-        public translateFriendMessagesHistory(List<String> msgToTranslateList, List<GetFriendMessageBean.Datum> groupMessageList) {
+        public translateFriendMessagesHistory(List<String> msgToTranslateList, List<GetFriendMessageBean.Datum> friendMessageList) {
             this.msgToTranslateList = msgToTranslateList;
-            this.groupMessageList = groupMessageList;
+            this.friendMessageList = friendMessageList;
         }
 
         @Override
@@ -2492,17 +2492,17 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 JSONArray jsonArray = new JSONArray(response[0]);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONArray jsonArray1 = jsonArray.getJSONObject(i).getJSONArray("translations");
-                    ChatMessageBean param_stringList = new ChatMessageBean();
-                    param_stringList.setMessageId(groupMessageList.get(i).getFriendMessageId());
-                    param_stringList.setGroupId(groupMessageList.get(i).getFriendGroupId());
-                    param_stringList.setReceiverId("");
-                    param_stringList.setUserId(groupMessageList.get(i).getSenderId());
-                    param_stringList.setProfileImageUrl(groupMessageList.get(i).getProfilePicture());
-                    param_stringList.setMessage(jsonArray1.getJSONObject(0).getString("text"));
-                    param_stringList.setUserName(groupMessageList.get(i).getUserName());
-                    param_stringList.setLanguageCode(groupMessageList.get(i).getLanguageCode());
-                    param_stringList.setDateTime(groupMessageList.get(i).getCreatedDate());
-                    historyList.add(param_stringList);
+                    ChatMessageBean historyMessage = new ChatMessageBean();
+                    historyMessage.setMessageId(friendMessageList.get(i).getFriendMessageId());
+                    historyMessage.setGroupId(friendMessageList.get(i).getFriendGroupId());
+                    historyMessage.setReceiverId("");
+                    historyMessage.setUserId(friendMessageList.get(i).getSenderId());
+                    historyMessage.setProfileImageUrl(friendMessageList.get(i).getProfilePicture());
+                    historyMessage.setMessage(jsonArray1.getJSONObject(0).getString("text"));
+                    historyMessage.setUserName(friendMessageList.get(i).getUserName());
+                    historyMessage.setLanguageCode(friendMessageList.get(i).getLanguageCode());
+                    historyMessage.setDateTime(friendMessageList.get(i).getCreatedDate());
+                    historyList.add(historyMessage);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -2554,25 +2554,25 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
     /**
      * <code>getFriendMessageHistoryAPI()</code> defined to get friend message history API.
      *
-     * @param goupId friend id
+     * @param friendGroupId friend id
      */
-    public void getFriendMessageHistoryAPI(String goupId) {
+    public void getFriendMessageHistoryAPI(String friendGroupId) {
         Utils.showProgress(this);
         MymanuTranslateApi mymanuTranslateApi = ApiClient.getClient(this).create(MymanuTranslateApi.class);
         offset = "";
-        mymanuTranslateApi.getFriendMessage(userStore.getUser().getUserId(), goupId,
+        mymanuTranslateApi.getFriendMessage(userStore.getUser().getUserId(), friendGroupId,
                 userStore.getUser().getLoginAccessTokenTranslate(), "2", offset)
                 .subscribeOn(App.myApp.getSchedulers())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<GetFriendMessageBean>() {
                     @Override
-                    public void onNext(GetFriendMessageBean carList) {
-                        System.out.println("Latest bean " + String.valueOf(carList.getData()));
-                        if (carList.getSuccess()) {
+                    public void onNext(GetFriendMessageBean friendMessages) {
+                        System.out.println("Latest bean " + String.valueOf(friendMessages.getData()));
+                        if (friendMessages.getSuccess()) {
                             // is_friend 0 swaps the input bar for the unfriend bar. A missing
                             // value leaves both bars as they are.
-                            if (carList.getIs_friend() != null) {
-                                if (carList.getIs_friend() != 0) {
+                            if (friendMessages.getIs_friend() != null) {
+                                if (friendMessages.getIs_friend() != 0) {
                                     binding.llTapHold.setVisibility(View.VISIBLE);
                                     binding.llUnFriend.setVisibility(View.GONE);
                                 } else {
@@ -2581,22 +2581,22 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                                 }
                             }
 
-                            if (carList.getData() != null && carList.getData().size() > 0) {
+                            if (friendMessages.getData() != null && friendMessages.getData().size() > 0) {
                                 List<String> stringList = new ArrayList<>();
                                 // friend_group_id comes from the first history item, so a friend
                                 // chat without history offers no delete menu under ivMore.
-                                friend_group_id = carList.getData().get(0).getFriendGroupId();
-                                for (GetFriendMessageBean.Datum datum : carList.getData()) {
+                                friend_group_id = friendMessages.getData().get(0).getFriendGroupId();
+                                for (GetFriendMessageBean.Datum datum : friendMessages.getData()) {
                                     stringList.add(datum.getMessage());
                                 }
-                                new translateFriendMessagesHistory(stringList, carList.getData()).execute();
+                                new translateFriendMessagesHistory(stringList, friendMessages.getData()).execute();
                             } else {
                                 Utils.hideProgress();
                             }
-                        } else if (carList.getErrorCode() == 4) {
+                        } else if (friendMessages.getErrorCode() == 4) {
                             AlertDailogView.showAlert(ChatXMPPActivity.this,
                                     getResources().getString(android.R.string.dialog_alert_title),
-                                    carList.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
+                                    friendMessages.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
                                         @Override
                                         public void OnButtonClick(int tag, int buttonIndex, String input) {
                                             UserStore userStore1 = new UserStore();
@@ -2611,7 +2611,7 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                         } else {
                             AlertDailogView.showAlert(ChatXMPPActivity.this,
                                     getResources().getString(android.R.string.dialog_alert_title),
-                                    carList.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
+                                    friendMessages.getMessage(), getResources().getString(R.string.ok), new AlertDailogView.OnCustPopUpDialogButoonClickListener() {
                                         @Override
                                         public void OnButtonClick(int tag, int buttonIndex, String input) {
                                             finish();
@@ -2657,9 +2657,9 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<ResponseBody>() {
                     @Override
-                    public void onNext(ResponseBody responseBodyy) {
+                    public void onNext(ResponseBody responseBody) {
                         try {
-                            String response = responseBodyy.string();
+                            String response = responseBody.string();
                             System.out.println("response " + response);
 
                             JSONObject jsonObject = new JSONObject(response);
@@ -2704,9 +2704,9 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<ResponseBody>() {
                     @Override
-                    public void onNext(ResponseBody responseBodyy) {
+                    public void onNext(ResponseBody responseBody) {
                         try {
-                            String response = responseBodyy.string();
+                            String response = responseBody.string();
                             System.out.println("response " + response);
 
                             JSONObject jsonObject = new JSONObject(response);
@@ -2847,14 +2847,14 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
             chatMessageBeanList.clear();
             adapter = null;
             for (int i = 0; i < groupchat.size(); i++) {
-                ChatMessageBean param_stringList = new ChatMessageBean();
-                param_stringList.setUserId(groupchat.get(i).getUser_id());
-                param_stringList.setProfileImageUrl(groupchat.get(i).getProfile_image_url());
-                param_stringList.setMessage(groupchat.get(i).getMessage());
-                param_stringList.setUserName(groupchat.get(i).getUser_name());
-                param_stringList.setLanguageCode(groupchat.get(i).getLanguage_code());
-                param_stringList.setDateTime(groupchat.get(i).getTime());
-                chatMessageBeanList.add(param_stringList);
+                ChatMessageBean historyMessage = new ChatMessageBean();
+                historyMessage.setUserId(groupchat.get(i).getUser_id());
+                historyMessage.setProfileImageUrl(groupchat.get(i).getProfile_image_url());
+                historyMessage.setMessage(groupchat.get(i).getMessage());
+                historyMessage.setUserName(groupchat.get(i).getUser_name());
+                historyMessage.setLanguageCode(groupchat.get(i).getLanguage_code());
+                historyMessage.setDateTime(groupchat.get(i).getTime());
+                chatMessageBeanList.add(historyMessage);
             }
             adapter = new ChatXMPPAdapter(ChatXMPPActivity.this,
                     chatMessageBeanList, binding.rvChat,
@@ -2908,10 +2908,10 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<ResponseBody>() {
                     @Override
-                    public void onNext(ResponseBody responseBodyy) {
+                    public void onNext(ResponseBody responseBody) {
                         Utils.hideProgress();
                         try {
-                            String response = responseBodyy.string();
+                            String response = responseBody.string();
                             System.out.println("response " + response);
 
                             JSONObject jsonObject = new JSONObject(response);
@@ -2955,10 +2955,10 @@ public class ChatXMPPActivity extends BaseActivityNew implements View.OnClickLis
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<ResponseBody>() {
                     @Override
-                    public void onNext(ResponseBody responseBodyy) {
+                    public void onNext(ResponseBody responseBody) {
                         Utils.hideProgress();
                         try {
-                            String response = responseBodyy.string();
+                            String response = responseBody.string();
                             System.out.println("response " + response);
 
                             JSONObject jsonObject = new JSONObject(response);

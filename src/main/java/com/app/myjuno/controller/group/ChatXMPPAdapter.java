@@ -156,13 +156,13 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
 
                 // The stored date time is read as UTC and reformatted in the device zone, e.g.
                 // 14:05:00 UTC becomes 07:35 PM on a UTC+5:30 device.
-                SimpleDateFormat foodformat = new SimpleDateFormat("yyyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                foodformat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                Date fooddate = foodformat.parse(bean.getDateTime());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date sentDate = dateFormat.parse(bean.getDateTime());
 
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a", Locale.ENGLISH);
                 sdf.setTimeZone(TimeZone.getDefault());
-                String dateTime = sdf.format(fooddate);
+                String dateTime = sdf.format(sentDate);
 
                 // The formatted value splits on spaces into date, "hh:mm" and the AM/PM marker, so
                 // msgtime comes out like "07:35 PM".
@@ -358,13 +358,13 @@ public class ChatXMPPAdapter extends RecyclerView.Adapter<ChatXMPPAdapter.MyView
                 // Live messages carry a device-local "yyyy-MM-dd HH:mm:ss" string; it is rewritten
                 // as UTC so onBindViewHolder can treat live and stored messages alike and convert
                 // back to local time. If parsing fails, the string is kept as received.
-                SimpleDateFormat foodformat = new SimpleDateFormat("yyyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                foodformat.setTimeZone(TimeZone.getDefault());
-                Date fooddate = foodformat.parse(chatMessageBean.getDateTime());
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                dateFormat.setTimeZone(TimeZone.getDefault());
+                Date sentDate = dateFormat.parse(chatMessageBean.getDateTime());
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
-                String dateTime = sdf.format(fooddate);
+                String dateTime = sdf.format(sentDate);
                 chatMessageBean.setDateTime(dateTime);
 
             } catch (Exception e) {

@@ -95,10 +95,10 @@ public class MyXMPP implements MessageListener {
     Gson gson;
     private Intent intent;
 
-    public MyXMPP(XMPPService context, String serverAdress, String logiUser, String passwordser) {
-        this.serverAddress = serverAdress;
-        this.loginUser = logiUser.toLowerCase();
-        this.passwordUser = passwordser;
+    public MyXMPP(XMPPService context, String serverAddress, String loginUser, String password) {
+        this.serverAddress = serverAddress;
+        this.loginUser = loginUser.toLowerCase();
+        this.passwordUser = password;
         this.context = context;
 
         init();
@@ -618,20 +618,20 @@ public class MyXMPP implements MessageListener {
 
             String login_userid = user.getUserId();
             if (message != null) {
-                String sz = message.toXML().toString();
+                String stanzaXml = message.toXML().toString();
 
                 if ((message.getType() == org.jivesoftware.smack.packet.Message.Type.groupchat) && (message.getBody() != null)) {
 
                     try {
                         String from = message.getFrom();
-                        String[] xisStringArr = from.split("@");
-                        String groupjabberid = xisStringArr[0];
-                        String login_groupid = xisStringArr[1];
-                        String[] resourceParts = login_groupid.split("/");
-                        String login_userid_from_xml = resourceParts[1];
+                        String[] jidParts = from.split("@");
+                        String groupjabberid = jidParts[0];
+                        String domainAndResource = jidParts[1];
+                        String[] resourceParts = domainAndResource.split("/");
+                        String senderUserId = resourceParts[1];
                         MessageBean chatMessage = new MessageBean();
                         chatMessage.groupjabberid = groupjabberid;
-                        chatMessage.userid = Integer.parseInt(login_userid_from_xml);
+                        chatMessage.userid = Integer.parseInt(senderUserId);
                         chatMessage.smack_msgid = message.getStanzaId();
                         if (String.valueOf(chatMessage.userid).equalsIgnoreCase(login_userid))
                             return;
@@ -656,45 +656,45 @@ public class MyXMPP implements MessageListener {
 
                 } else if (message.getBody() == null) {
                     String from = message.getFrom();
-                    String[] xisStringArr = from.split("@");
-                    String groupjabberid = xisStringArr[0];
-                    String login_groupid = xisStringArr[1];
-                    String[] resourceParts = login_groupid.split("/");
+                    String[] jidParts = from.split("@");
+                    String groupjabberid = jidParts[0];
+                    String domainAndResource = jidParts[1];
+                    String[] resourceParts = domainAndResource.split("/");
                     if (resourceParts.length < 2)
                         return;
-                    String login_userid_from_xml = resourceParts[1];
-                    int TypingUser;
+                    String senderUserId = resourceParts[1];
+                    int typingUserId;
                     try {
-                        TypingUser = Integer.parseInt(login_userid_from_xml);
+                        typingUserId = Integer.parseInt(senderUserId);
                     } catch (NumberFormatException e) {
                         return;
                     }
                     String strMyID = userStore.getUser().getUserId();
-                    if (String.valueOf(TypingUser).equalsIgnoreCase(strMyID))
+                    if (String.valueOf(typingUserId).equalsIgnoreCase(strMyID))
                         return;
-                    if (sz.contains(ChatState.composing.toString())) {
+                    if (stanzaXml.contains(ChatState.composing.toString())) {
                         intent = new Intent("groupChatState");
                         intent.putExtra("groupState", "active");
                         intent.putExtra("groupId", groupjabberid);
-                        intent.putExtra("TypingUser", TypingUser);
+                        intent.putExtra("TypingUser", typingUserId);
                         context.sendBroadcast(intent);
-                    } else if (sz.contains(ChatState.paused.toString())) {
+                    } else if (stanzaXml.contains(ChatState.paused.toString())) {
                         intent = new Intent("groupChatState");
                         intent.putExtra("groupState", "paused");
                         intent.putExtra("groupId", groupjabberid);
-                        intent.putExtra("TypingUser", TypingUser);
+                        intent.putExtra("TypingUser", typingUserId);
                         context.sendBroadcast(intent);
-                    }else if (sz.contains(ChatState.inactive.toString())) {
+                    }else if (stanzaXml.contains(ChatState.inactive.toString())) {
                         if(ChatXMPPActivity.adapter!=null){
-                            ChatXMPPActivity.adapter.updateMessage(String.valueOf(TypingUser),false);
+                            ChatXMPPActivity.adapter.updateMessage(String.valueOf(typingUserId),false);
                         }
-                    }else if (sz.contains(ChatState.active.toString())) {
+                    }else if (stanzaXml.contains(ChatState.active.toString())) {
                         if(ChatXMPPActivity.adapter!=null){
-                            ChatXMPPActivity.adapter.updateMessage(String.valueOf(TypingUser),true);
+                            ChatXMPPActivity.adapter.updateMessage(String.valueOf(typingUserId),true);
                         }
                     }
                     else {
-                        Utils.LogInfo("===TypingUser  " + TypingUser + "  " + sz);
+                        Utils.LogInfo("===TypingUser  " + typingUserId + "  " + stanzaXml);
                     }
                 }
             }
