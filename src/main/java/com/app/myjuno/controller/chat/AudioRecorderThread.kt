@@ -1,6 +1,7 @@
 package com.app.myjuno.controller.chat
 
 import android.media.AudioRecord
+import android.media.MediaRecorder
 import android.util.Log
 import com.app.myjuno.utils.ThreadControl
 import com.melrotia.microsoft.translator.TranslatorRecorder
@@ -11,7 +12,7 @@ import kotlin.concurrent.thread
  * must use or copy it before the next read overwrites it.
  */
 class AudioRecorderThread(translatorRecorder: TranslatorRecorder) {
-    internal val audioRecord = translatorRecorder.createAudioRecord(0)
+    internal val audioRecord = translatorRecorder.createAudioRecord(MediaRecorder.AudioSource.DEFAULT)
     val byteBuffer: ByteArray = translatorRecorder.createBuffer()
 
 

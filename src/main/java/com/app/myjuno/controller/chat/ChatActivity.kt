@@ -2296,8 +2296,8 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
         val pairedDevices: Set<BluetoothDevice> = bluetoothAdapter.bondedDevices
         val list = ArrayList<BluetoothDevice>()
         for (one in pairedDevices) {
-            // 12 is BluetoothDevice.BOND_BONDED. The name match is case-sensitive.
-            if (one.bondState == 12) {
+            // The name match is case-sensitive.
+            if (one.bondState == BluetoothDevice.BOND_BONDED) {
                 if (one.name.contains("CLIK")) {
                     list.add(one)
                 }
