@@ -245,7 +245,7 @@ public class AdvancedHelper {
                 // The starting height uses the current size, not a size-1 reference.
                 int textHeight = getHeightOfMultiLineText(textView.getPaint(),
                         textView.getText().toString(),
-                        (int)parent.getMeasuredWidth());
+                        parent.getMeasuredWidth());
 
                 // if the text is larger than the measured height of
                 // the parent, measure it so that everything fits
@@ -255,7 +255,7 @@ public class AdvancedHelper {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text_size);
                         textHeight = getHeightOfMultiLineText(textView.getPaint(),
                                 textView.getText().toString(),
-                                (int)parent.getMeasuredWidth());
+                                parent.getMeasuredWidth());
                     }
 
                     if(textView.getTextSize() > maxFontSize) {
@@ -277,7 +277,7 @@ public class AdvancedHelper {
 
                         textHeight = getHeightOfMultiLineText(textView.getPaint(),
                                 textView.getText().toString(),
-                                (int)parent.getMeasuredWidth());
+                                parent.getMeasuredWidth());
 
                         // Hitting the maximum ends the growing immediately, keeping the maximum
                         // rather than stepping back one pixel.

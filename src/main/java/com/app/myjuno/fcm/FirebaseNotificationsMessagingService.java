@@ -20,7 +20,7 @@ public class FirebaseNotificationsMessagingService extends FirebaseMessagingServ
             if (remoteMessage.getData() != null && !remoteMessage.getData().isEmpty() && remoteMessage.getData().get(DATA_MSG_BODY) != null) {
                 String body = remoteMessage.getData().get(DATA_MSG_BODY);
                 String notification_type = "";
-                if (remoteMessage.getData().get(NOTIFICATION_TYPE) != null && !remoteMessage.getData().get(NOTIFICATION_TYPE).toString().trim().equals("")) {
+                if (remoteMessage.getData().get(NOTIFICATION_TYPE) != null && !remoteMessage.getData().get(NOTIFICATION_TYPE).trim().equals("")) {
                     notification_type = remoteMessage.getData().get(NOTIFICATION_TYPE);
                     Log.d("===NotificationType===", notification_type);
                 }

@@ -553,7 +553,7 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
         }
 
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         public class Holder extends RecyclerView.ViewHolder {
@@ -687,7 +687,7 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
                     if (BTconnectActivity.this.mAdapterConnect.isEnabled()) {
                         onBluetoothConnected();
                         mTransport = GaiaLink.Transport.BT_GAIA;
-                        mDevice = (BluetoothDevice) _device;
+                        mDevice = _device;
 
                         if (mGaiaLink.isConnected()) {
                             disconnectDevice();

@@ -464,7 +464,7 @@ public class Utils {
             long yearAgo = Math.round(diffInDays / 365.0);
             timeAgo =mContext.getResources().getString(R.string.years_ago,yearAgo);
         }
-        return timeAgo.toString().trim();
+        return timeAgo.trim();
     }
 
 

@@ -60,7 +60,7 @@ public class PhrasesDetailActivity extends BaseActivityNew implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_phrases_detail);
-        activity = (Activity) this;
+        activity = this;
         setupView();
     }
 
