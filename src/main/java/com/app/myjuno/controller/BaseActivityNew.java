@@ -124,7 +124,7 @@ public class BaseActivityNew extends AppCompatActivity {
 
     /**
      * Both branches decode the picked image and re-insert it through getImageUri, so the returned
-     * file is a new MediaStore copy, not the original.
+     * file is a new MediaStore copy, not the original. It is null when that fails.
      */
     public File onSelectImageGallery(Intent data, ImageView orderImage) {
         File file = null;
@@ -142,8 +142,11 @@ public class BaseActivityNew extends AppCompatActivity {
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
                     }
-                    // Reached only when the stream opened. Otherwise file stays null.
-                    file = new File(path);
+                    // Reached only when the stream opened. Otherwise, or when the path cannot be
+                    // resolved, file stays null.
+                    if (path != null) {
+                        file = new File(path);
+                    }
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -163,8 +166,10 @@ public class BaseActivityNew extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            Uri uri = Uri.fromFile(new File(path));
-            file = new File(uri.getPath());
+            if (path != null) {
+                Uri uri = Uri.fromFile(new File(path));
+                file = new File(uri.getPath());
+            }
         }
         return file;
     }

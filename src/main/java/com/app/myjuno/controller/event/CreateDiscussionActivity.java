@@ -133,7 +133,10 @@ public class CreateDiscussionActivity extends BaseActivityNew implements View.On
             attachmentFile = onCaptureImageResult(data);
             attachmentType = "image";
         } else if (requestCode == RESULT_CODE_GALARY) {
-            attachmentFile = onSelectImageGallery(data, binding.momentLloneImg1);
+            File picked = onSelectImageGallery(data, binding.momentLloneImg1);
+            if (picked == null)
+                return;
+            attachmentFile = picked;
             attachmentType = "image";
         } else if (requestCode == RECORD_AUDIO_REQUEST) {
             ArrayList<String> musicList = (ArrayList<String>) data.getSerializableExtra("musicList");

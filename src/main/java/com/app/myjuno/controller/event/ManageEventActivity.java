@@ -310,11 +310,13 @@ public class ManageEventActivity extends BaseActivityNew implements View.OnClick
             } else if (requestCode == RESULT_CODE_GALARY) {
                 if (data != null) {
                     eventFile = onSelectImageGallery(data, binding.icTakepicture);
-                    Glide.with(this)
-                            .load(Uri.fromFile(eventFile))
-                            .apply(RequestOptions.circleCropTransform())
-                            .placeholder(R.drawable.bg_default_album_art)
-                            .into(binding.icTakepicture);
+                    if (eventFile != null) {
+                        Glide.with(this)
+                                .load(Uri.fromFile(eventFile))
+                                .apply(RequestOptions.circleCropTransform())
+                                .placeholder(R.drawable.bg_default_album_art)
+                                .into(binding.icTakepicture);
+                    }
                 }
             } else if (requestCode == ADD_SPECKERS_REQUEST) {
                 List<FriendBean.Datum> list = new ArrayList<>();

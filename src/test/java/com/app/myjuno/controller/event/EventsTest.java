@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -249,6 +250,31 @@ public class EventsTest {
         clickPopupItem("Delete");
         idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, call(ada, "Eventmaster/listEventDiscussion", "event_id", id, "type", "discussion").size());
+    }
+
+    @Test
+    public void aPickedPictureThatCannotBeReadLeavesTheDiscussionWithoutOne() throws Exception {
+        String id = event("Reading");
+        new UserStore().setUser(ada);
+        EventDetailsActivity details = Robolectric.buildActivity(EventDetailsActivity.class, new Intent().putExtra("event_id", id)).setup().get();
+        discussions(details).findViewById(R.id.imgCreateDiscussion).performClick();
+        CreateDiscussionActivity create = Robolectric.buildActivity(CreateDiscussionActivity.class, nextScreen(details)).setup().get();
+        ((TextView) create.findViewById(R.id.etCreateWall)).setText("Notes");
+        File picture = new File(create.getCacheDir(), "gone.png");
+        Files.write(picture.toPath(), new byte[]{1});
+        Uri picked = HostMediaStore.install().add(picture);
+        try (Cursor row = create.getContentResolver().query(picked, null, null, null, null)) {
+            row.moveToFirst();
+            assertTrue(new File(row.getString(0)).delete()); // the gallery still lists it, but its file is gone
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        create.findViewById(R.id.txtPickPhoto).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        shadowOf(create).receiveResult(nextScreen(create), Activity.RESULT_OK, new Intent().setData(picked));
+        create.findViewById(R.id.imgSend).performClick();
+        idleUntil(create::isFinishing);
+        JsonObject post = call(ada, "Eventmaster/listEventDiscussion", "event_id", id, "type", "discussion").get(0).getAsJsonObject();
+        assertEquals("Notes|", post.get("discussion").getAsString() + "|" + post.get("attachment_type").getAsString());
     }
 
     static String text(View row, int id) {
