@@ -92,8 +92,8 @@ public class BTconnectActivityTest {
         assertEquals(ChooseLanguage1Activity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 
-    @Test
-    public void pairedEarbudsLinkAtOnceAndTheirTalkButtonRecordsInTheChat() throws Exception {
+    /** Paired earbuds link from the solo chat button; then the one-device chat in the two languages, showing them. */
+    private Activity chatWithPairedEarbuds(Language first, Language second) {
         host = new HostBluetooth(true);
         TestSupport.signIn("Gaia Tester", "gaia11@example.org", "Secret1");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
@@ -103,14 +103,33 @@ public class BTconnectActivityTest {
         host.idleUntil(screen::isFinishing);
         shadowOf(home).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 
-        ChatActivity.Companion.startAsOneDevice(home, Language.Companion.getLanguages().get(0), Language.Companion.getLanguages().get(1), null);
+        ChatActivity.Companion.startAsOneDevice(home, first, second, null);
         Activity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         host.idleUntil(() -> chat.findViewById(R.id.lang1WithClikEarbud).isShown());
+        return chat;
+    }
+
+    @Test
+    public void pairedEarbudsLinkAtOnceAndTheirTalkButtonRecordsInTheChat() throws Exception {
+        Activity chat = chatWithPairedEarbuds(Language.Companion.getLanguages().get(0), Language.Companion.getLanguages().get(1));
         View otherSide = chat.findViewById(R.id.ptt_lang_2);
         host.earbudButton(true);
         host.idleUntil(() -> !otherSide.isEnabled());
         host.earbudButton(false);
         host.idleUntil(otherSide::isEnabled);
+    }
+
+    @Test
+    public void aSideWhoseLanguageGoogleCapturesRecordsAgainAtTheNextPress() throws Exception {
+        Language afrikaans = Language.Companion.getLanguages().get(0).getLanguageFromLocale("af-ZA"); // captured by Google
+        Activity chat = chatWithPairedEarbuds(afrikaans, Language.Companion.getLanguages().get(1));
+        View otherSide = chat.findViewById(R.id.ptt_lang_2);
+        for (int press = 0; press < 2; press++) {
+            host.earbudButton(true);
+            host.idleUntil(() -> !otherSide.isEnabled());
+            host.earbudButton(false);
+            host.idleUntil(otherSide::isEnabled);
+        }
     }
 
     @Test

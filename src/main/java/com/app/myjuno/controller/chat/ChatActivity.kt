@@ -367,6 +367,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
      */
     private var config: SpeechTranslationConfig? = null
     private var recognizer: TranslationRecognizer? = null
+    private var audioInput: AudioConfig? = null
 
     /**
      * 480 * 1000 = 480000 ms, which is eight minutes.
@@ -844,10 +845,10 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
         }.start()
 
         // This runs on the main thread 300 ms after scheduling, independently of whether the
-        // thread above has started recognition.
+        // thread above has started recognition. The stop is not waited for there.
         Handler().postDelayed(
             {
-                recognizer?.stopContinuousRecognitionAsync()?.get()
+                recognizer?.stopContinuousRecognitionAsync()
                 config?.removeTargetLanguage("es")
             }, 300)
     }
@@ -1137,7 +1138,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
         val isBluetoothHeadsetConnected = isBluetoothHeadsetConnected()
 
         // `expectedFeedback` is set only here, on the headset path. It is true when the speaking
-        // side uses Google capture, and it makes the next press at line 131 show the snackbar.
+        // side uses Google capture; until the release clears it, a press shows the snackbar.
         if (isBluetoothHeadsetConnected && !expectedFeedback) {
             switchAudioIO(isHost)
 
@@ -1272,7 +1273,7 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
             }}
         }
 
-        val audioInput = AudioConfig.fromDefaultMicrophoneInput()
+        audioInput = AudioConfig.fromDefaultMicrophoneInput()
         Log.v("audioInput", "audioInput" + audioInput)
         recognizer = TranslationRecognizer(config, audioInput)
         // Only TranslatedSpeech results go on; other reasons end here with no effect.
@@ -1325,9 +1326,8 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
             println("\nSession started event.")
         }
         println("Say something...")
-        // `get()` blocks the calling thread until continuous recognition has started.
-        val task1 = recognizer?.startContinuousRecognitionAsync()
-        val task2 = task1?.get()
+        // Not waited for: this runs on the UI thread, and the release stops the recognizer off it.
+        recognizer?.startContinuousRecognitionAsync()
 
     }
 
@@ -1356,18 +1356,26 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
     private fun soloChatPushToTalkButtonReleased(isLanguage1Button: Boolean) {
 
         // stopContinuousRecognitionAsync().get() blocks until recognition has stopped, so it runs
-        // off the UI thread. Recording ends only after that stop.
+        // off the UI thread. Recording ends only after that stop; then this press's recognizer and
+        // microphone input are closed, not a later press's.
+        val pressRecognizer = recognizer
+        val pressAudioInput = audioInput
         val pushToTalkThread = Thread {
-            recognizer?.stopContinuousRecognitionAsync()?.get()
-            recognizer?.sessionStopped?.addEventListener { _: Any?, _: SessionEventArgs? ->
+            pressRecognizer?.stopContinuousRecognitionAsync()?.get()
+            pressRecognizer?.sessionStopped?.addEventListener { _: Any?, _: SessionEventArgs? ->
                 println("\nSession stopped event.")
             }
+            pressRecognizer?.close()
+            pressAudioInput?.close()
 
             endRecordVoice()
 
-            // Audio is switched to the other language's side only when feedback is expected.
+            // Audio is switched to the other language's side only when feedback is expected. The
+            // press's recognizer has stopped, so the flag is cleared here, as the Google
+            // recognizer's onFinished does; else every later headset press would be swallowed.
             if (expectedFeedback) {
                 switchAudioIO(!isLanguage1Button)
+                expectedFeedback = false
             }
 
             if (!isGoingThroughPlaylist) {
