@@ -142,15 +142,15 @@ public class BTconnectActivity extends ModelActivity implements BluetoothBroadca
                                         }
                                     }
 
-                                    // With known devices, the list is built at once without a new
-                                    // scan.
+                                    // With known devices, the list is built and shown at once
+                                    // without a new scan.
                                     if (mDeviceList != null && mDeviceList.size() > 0) {
                                         mPulsator.start();
                                         tvConnect.setVisibility(View.INVISIBLE);
                                         img_connect.setVisibility(View.INVISIBLE);
                                         mPulsator.setVisibility(View.VISIBLE);
-                                        view.setVisibility(View.INVISIBLE);
-                                        listDevice.setVisibility(View.INVISIBLE);
+                                        view.setVisibility(View.VISIBLE);
+                                        listDevice.setVisibility(View.VISIBLE);
 
                                         deviceListAdapter = new DeviceListAdapter(BTconnectActivity.this);
                                         deviceListAdapter.setMoreItem(mDeviceList);

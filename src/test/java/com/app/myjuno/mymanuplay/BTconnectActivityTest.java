@@ -133,6 +133,15 @@ public class BTconnectActivityTest {
     }
 
     @Test
+    public void pairedEarbudsOfAnotherNameAreListedToPick() {
+        host = new HostBluetooth(true);
+        shadowOf(host.earbud).setName("Headphones"); // not a name the screen links by itself
+        BTconnectActivity screen = Robolectric.setupActivity(BTconnectActivity.class);
+        host.idleUntil(() -> row(screen) != null);
+        assertEquals("Headphones", ((TextView) row(screen).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void bluetoothOffAsksToTurnItOnThenScans() {
         host = new HostBluetooth(false);
         shadowOf(host.adapter).setEnabled(false);
