@@ -764,10 +764,10 @@ public class CarouselLoginAdapter extends PagerAdapter {
 
         @Override
         public boolean customFailureHandling(String errorCode, String message, JsonObject jsonObject) {
-            // The shape of "data" picks the dialog. With no array, code 2 offers a resend, and
-            // button 1 resends activation to the trimmed login email. With an array, codes 2 and 3
-            // read data[0].user_id, and button 2 logs out that id, or the stored user's id when
-            // user_id is absent.
+            // The shape of "data" picks the dialog. Code 2 offers a resend: with no array button 1,
+            // with an array button 2, resends activation to the trimmed login email. With an
+            // array, code 3 reads data[0].user_id, and button 2 logs out that id, or the stored
+            // user's id when user_id is absent.
             if (!jsonObject.has("data") || !jsonObject.get("data").isJsonArray()) {
                 if (errorCode.equals("2")) {
                     AlertDailogView.showAlert(mContext, mContext.getResources().getString(android.R.string.dialog_alert_title), message.trim(),
@@ -798,19 +798,7 @@ public class CarouselLoginAdapter extends PagerAdapter {
                             @Override
                             public void OnButtonClick(int dismiss, int button, String info) {
                                 if (button == 2) {
-                                    UserStore userStore = new UserStore();
-                                    myManuApiImplementation.logout(user_id == null ? userStore.getUser().getUserId() : user_id,
-                                            new Callback<String>() {
-                                                @Override
-                                                public void onResponse(Call<String> call, Response<String> response) {
-
-                                                }
-
-                                                @Override
-                                                public void onFailure(Call<String> call, Throwable t) {
-
-                                                }
-                                            });
+                                    myManuApiImplementation.resendActivation(mymanuLoginBinding.etEmail.getText().toString().trim(),resendCallback);
                                 }
                             }
                         }, 8).show();
