@@ -196,14 +196,20 @@ public class AdvancedSeekBarLabels extends View {
     }
 
     public void setLabels(LinkedHashMap<Integer, String> labels) {
-        // Only the map is stored here. Layouts are built on a later measure pass whose per-step
-        // width differs from the cached one.
+        // The layouts are rebuilt at the current width, and the view is measured and drawn again,
+        // as the height of the labels may change.
         this.labels = labels;
+        setupLabels(labels);
+        requestLayout();
+        invalidate();
     }
 
     @Override
     synchronized protected void onDraw(Canvas c) {
         super.onDraw(c);
+
+        // As in onMeasure, nothing is laid out until the seek bar is found.
+        if (advancedSeekbar == null && !isInEditMode()) return;
 
         TextPaint tp = new TextPaint();
         tp.setTextSize(50);
