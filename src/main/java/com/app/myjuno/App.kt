@@ -114,6 +114,9 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
 
         myApp = this.applicationContext as App
 
+        // the callbacks below save and restore the session, count the login screen and clear the cache
+        registerActivityLifecycleCallbacks(this)
+
         // default scheduler
         scheduler = Schedulers.io()
 

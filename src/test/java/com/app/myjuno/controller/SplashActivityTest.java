@@ -13,12 +13,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 
 import stubs.Stubs;
 
 import static com.app.myjuno.TestSupport.nextScreen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** Splash reads the forced-update feed from the backend stand-in and routes the user. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,15 @@ public class SplashActivityTest {
         new UserStore().setUser(user);
         next = nextScreen(Robolectric.setupActivity(SplashActivity.class));
         assertEquals("com.app.myjuno.controller.subscription.Region_Activity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedScreenClearsSpeechRecordingsFromTheCache() throws Exception {
+        new UserStore().setUser(null);
+        File recording = new File(RuntimeEnvironment.getApplication().getCacheDir(), "speech.wav");
+        assertTrue(recording.createNewFile());
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
+        assertFalse(recording.exists());
     }
 
     @Test
