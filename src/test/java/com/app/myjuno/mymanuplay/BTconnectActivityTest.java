@@ -92,10 +92,10 @@ public class BTconnectActivityTest {
         assertEquals(ChooseLanguage1Activity.class.getName(), nextScreen(home).getComponent().getClassName());
     }
 
-    /** Paired earbuds link from the solo chat button; then the one-device chat in the two languages, showing them. */
-    private Activity chatWithPairedEarbuds(Language first, Language second) {
+    /** The user (a new one: the backend refuses a second session) links paired earbuds from the solo chat button; then the one-device chat in the two languages, showing them. */
+    private Activity chatWithPairedEarbuds(String email, Language first, Language second) {
         host = new HostBluetooth(true);
-        TestSupport.signIn("Gaia Tester", "gaia11@example.org", "Secret1");
+        TestSupport.signIn("Gaia Tester", email, "Secret1");
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         home.findViewById(R.id.soloChat).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
@@ -111,7 +111,7 @@ public class BTconnectActivityTest {
 
     @Test
     public void pairedEarbudsLinkAtOnceAndTheirTalkButtonRecordsInTheChat() throws Exception {
-        Activity chat = chatWithPairedEarbuds(Language.Companion.getLanguages().get(0), Language.Companion.getLanguages().get(1));
+        Activity chat = chatWithPairedEarbuds("gaia11@example.org", Language.Companion.getLanguages().get(0), Language.Companion.getLanguages().get(1));
         View otherSide = chat.findViewById(R.id.ptt_lang_2);
         host.earbudButton(true);
         host.idleUntil(() -> !otherSide.isEnabled());
@@ -122,7 +122,7 @@ public class BTconnectActivityTest {
     @Test
     public void aSideWhoseLanguageGoogleCapturesRecordsAgainAtTheNextPress() throws Exception {
         Language afrikaans = Language.Companion.getLanguages().get(0).getLanguageFromLocale("af-ZA"); // captured by Google
-        Activity chat = chatWithPairedEarbuds(afrikaans, Language.Companion.getLanguages().get(1));
+        Activity chat = chatWithPairedEarbuds("gaia12@example.org", afrikaans, Language.Companion.getLanguages().get(1));
         View otherSide = chat.findViewById(R.id.ptt_lang_2);
         for (int press = 0; press < 2; press++) {
             host.earbudButton(true);
