@@ -3,7 +3,9 @@ package com.app.myjuno.mymanuplay;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -124,11 +126,12 @@ public class BTconnectActivityTest {
         Language afrikaans = Language.Companion.getLanguages().get(0).getLanguageFromLocale("af-ZA"); // captured by Google
         Activity chat = chatWithPairedEarbuds("gaia12@example.org", afrikaans, Language.Companion.getLanguages().get(1));
         View otherSide = chat.findViewById(R.id.ptt_lang_2);
+        AudioManager audio = (AudioManager) chat.getSystemService(Context.AUDIO_SERVICE);
         for (int press = 0; press < 2; press++) {
             host.earbudButton(true);
             host.idleUntil(() -> !otherSide.isEnabled());
             host.earbudButton(false);
-            host.idleUntil(otherSide::isEnabled);
+            host.idleUntil(() -> otherSide.isEnabled() && audio.getMode() == AudioManager.MODE_IN_CALL); // the release is done
         }
     }
 

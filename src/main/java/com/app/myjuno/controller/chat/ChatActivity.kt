@@ -1374,8 +1374,8 @@ class ChatActivity : BaseActivity(), QRCodeScannerInterface,
             // press's recognizer has stopped, so the flag is cleared here, as the Google
             // recognizer's onFinished does; else every later headset press would be swallowed.
             if (expectedFeedback) {
-                switchAudioIO(!isLanguage1Button)
                 expectedFeedback = false
+                switchAudioIO(!isLanguage1Button)
             }
 
             if (!isGoingThroughPlaylist) {
