@@ -208,7 +208,7 @@ public class AdvancedSeekBarLabels extends View {
     synchronized protected void onDraw(Canvas c) {
         super.onDraw(c);
 
-        // As in onMeasure, nothing is laid out until the seek bar is found.
+        // As in onMeasure, nothing is done until the seek bar is found.
         if (advancedSeekbar == null && !isInEditMode()) return;
 
         TextPaint tp = new TextPaint();

@@ -114,7 +114,8 @@ class App : MultiDexApplication(), Application.ActivityLifecycleCallbacks {
 
         myApp = this.applicationContext as App
 
-        // the callbacks below save and restore the session, count the login screen and clear the cache
+        // this class's lifecycle callbacks save and restore the session, count the login screen and
+        // clear the cache
         registerActivityLifecycleCallbacks(this)
 
         // default scheduler
